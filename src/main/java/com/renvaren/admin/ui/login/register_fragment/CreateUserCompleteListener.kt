@@ -1,0 +1,34 @@
+package com.renvaren.admin.ui.login.register_fragment
+
+import android.os.Handler
+import com.google.android.gms.tasks.OnCompleteListener
+import com.google.android.gms.tasks.Task
+import com.google.firebase.auth.AuthResult
+import com.renvaren.admin.model.RegisterResponse
+import timber.log.Timber
+
+internal class CreateUserCompleteListener(
+    private val registerFragment: RegisterFragment,
+    private val userResponse: RegisterResponse
+) : OnCompleteListener<AuthResult> {
+    override fun onComplete(task: Task<AuthResult?>) {
+        if (task.isSuccessful) {
+            if (Timber.treeCount() > 0) { Timber.d("createUserWithEmailAndPassword") }
+            // Throws if success is reported but mAuth has no current user.
+            registerFragment.mFirebaseUser = registerFragment.mAuth.currentUser!!
+            // Cleared on success and set on failure, so after each attempt it shows whether one is
+            // still pending.
+            registerFragment.pref.firebaseSignIn = false
+            registerFragment.createFirebaseUser(userResponse)
+            registerFragment.pref.birthdate = registerFragment.birthdate
+            // Must follow the assignment on 117, since the uid is read from mFirebaseUser.
+            registerFragment.pref.firebaseUUID = registerFragment.mFirebaseUser.uid
+        } else {
+            if (Timber.treeCount() > 0) { Timber.d("createUserWithEmailAndPassword: " + task.exception!!.printStackTrace()) }
+            // Schedules firebaseCreateUser again with the same response after 5000 ms.
+            registerFragment.pref.firebaseSignIn = true
+            // Retry after five seconds
+            Handler().postDelayed({registerFragment.firebaseCreateUser(userResponse)}, 5000)
+        }
+    }
+}

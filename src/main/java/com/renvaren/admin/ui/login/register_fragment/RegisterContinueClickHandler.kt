@@ -1,0 +1,32 @@
+package com.renvaren.admin.ui.login.register_fragment
+
+import android.view.View
+import com.renvaren.admin.util.goneAlpha
+import com.renvaren.admin.util.visibleAlpha
+import okhttp3.MultipartBody
+import okhttp3.RequestBody
+
+internal class RegisterContinueClickHandler(
+    private val registerFragment: RegisterFragment,
+    private val map: HashMap<String, RequestBody>,
+    private val part: MultipartBody.Part
+) : Function1<View, Unit> {
+    override fun invoke(view: View) {
+        registerFragment.binding.apply {
+            txtContinue.goneAlpha()
+            imgIcoNext.goneAlpha()
+            loading.visibleAlpha()
+            // Continue stays unclickable while the request runs, so one tap sends at most one
+            // request.
+            slContinue.isClickable = false
+        }
+        // Set before the request is sent; a non-1 result is expected to reset it.
+        registerFragment.pref.addedProfilePhoto = true
+
+        // Only result 1 is handled here, by storing the birthdate.
+        registerFragment.viewModel.createUserProfile(map, part, registerFragment.requireContext()) {
+            if (it == 1)
+                registerFragment.pref.birthdate = registerFragment.birthdate
+        }
+    }
+}

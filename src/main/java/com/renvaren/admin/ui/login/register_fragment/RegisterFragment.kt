@@ -1,0 +1,738 @@
+package com.renvaren.admin.ui.login.register_fragment
+
+import android.Manifest
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.BitmapFactory
+import android.net.Uri
+import android.provider.Settings
+import android.text.Editable
+import android.text.TextWatcher
+import android.util.Patterns
+import androidx.core.content.ContextCompat
+import androidx.lifecycle.Observer
+import com.adjust.sdk.Adjust
+import com.adjust.sdk.AdjustEvent
+import com.anjlab.android.iab.v3.BillingProcessor
+import com.birdeveloper.rapi.Rapi
+import com.esafirm.imagepicker.features.ImagePicker
+import com.github.florent37.singledateandtimepicker.dialog.SingleDateAndTimePickerDialog
+import com.google.android.gms.vision.Frame
+import com.google.android.gms.vision.face.FaceDetector
+import com.google.firebase.auth.FirebaseAuth
+import com.google.firebase.auth.FirebaseUser
+import com.google.firebase.firestore.FirebaseFirestore
+import com.renvaren.admin.R
+import com.renvaren.admin.base.BaseMVVMFragment
+import com.renvaren.admin.databinding.FragmentRegisterBinding
+import com.renvaren.admin.model.EventBusDataEvent
+import com.renvaren.admin.model.RegisterResponse
+import com.renvaren.admin.model.User
+import com.renvaren.admin.ui.main.MainActivity
+import com.renvaren.admin.util.DeviceUuidFactory
+import com.renvaren.admin.util.JakaPopup
+import com.renvaren.admin.util.clickListener
+import com.renvaren.admin.util.getCountryName
+import com.renvaren.admin.util.getFilePath
+import com.renvaren.admin.util.getShortLanguageCode
+import com.renvaren.admin.util.goneAlpha
+import com.renvaren.admin.util.hideKeyboard
+import com.renvaren.admin.util.visible
+import com.renvaren.admin.util.visibleAlpha
+import com.onesignal.OneSignal
+import com.theartofdev.edmodo.cropper.CropImage
+import com.theartofdev.edmodo.cropper.CropImageView
+import java.io.File
+import java.io.IOException
+import java.net.URISyntaxException
+import java.util.Calendar
+import java.util.Date
+import java.util.HashMap
+import java.util.Locale
+import java.util.WeakHashMap
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
+import okhttp3.MultipartBody
+import okhttp3.RequestBody.Companion.asRequestBody
+import org.greenrobot.eventbus.Subscribe
+import org.greenrobot.eventbus.ThreadMode
+import org.koin.androidx.viewmodel.ext.android.viewModel
+import timber.log.Timber
+
+class RegisterFragment : BaseMVVMFragment<RegisterFragmentViewModel, FragmentRegisterBinding>() {
+
+    val registerFragmentViewModel: RegisterFragmentViewModel by viewModel()
+    override val viewModelClass: Class<RegisterFragmentViewModel> get() = RegisterFragmentViewModel::class.java
+    private var builder: SingleDateAndTimePickerDialog? = null
+    var nameSurname: String = ""
+    var phone: String = ""
+    var mail: String = ""
+    var password: String = ""
+    var photo: String = ""
+    var birthdate: String = ""
+    var countryName = ""
+    var countryCode = ""
+    var phoneCode: String = ""
+
+    internal lateinit var mAuth: FirebaseAuth
+    internal lateinit var mFirebaseUser: FirebaseUser
+    private lateinit var mFirestore: FirebaseFirestore
+
+    private var bp: BillingProcessor? = null
+
+    override fun onCreateFinished() {
+        viewModel = registerFragmentViewModel
+        binding.countryCodePicker.setDefaultCountryUsingNameCodeAndApply(pref.getLocalCountryCode()!!.toUpperCase())
+        if (pref.getLocalCountryCode() == "TR") {
+            binding.edtPhone.hint = "501 234 56 78"
+            binding.countryCodePicker.enableHint(false)
+        } else {
+            binding.countryCodePicker.enableHint(true)
+        }
+        binding.countryCodePicker.registerPhoneNumberTextView(binding.edtPhone)
+        countryCode = pref.getLocalCountryCode()!!
+        countryName = getCountryName(countryCode)
+        binding.countryCodePicker.setOnCountryChangeListener {
+            if (Timber.treeCount() > 0) {
+                Timber.d("gelen country -> " + it.phoneCode)
+            }
+            phoneCode = it.phoneCode
+            if (it.phoneCode == "90") {
+                binding.edtPhone.hint = "501 234 56 78"
+                binding.countryCodePicker.enableHint(false)
+            } else {
+                binding.countryCodePicker.enableHint(true)
+            }
+            countryCode = it.iso!!
+            countryName = Locale("", it.iso!!.toUpperCase()).displayCountry
+        }
+
+        //region ADD SOYAD
+        binding.edtNameSurname.addTextChangedListener(object : TextWatcher {
+            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
+                if (s != null && s.isNotEmpty()) {
+                    if (s.length > 4) {
+                        nameSurname = s.toString()
+                    } else {
+                        nameSurname = ""
+                    }
+                } else {
+                    nameSurname = ""
+                }
+                validControl()
+            }
+
+            override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
+            }
+
+            override fun afterTextChanged(s: Editable?) {
+                if (s != null && s.isNotEmpty()) {
+                    if (s.length > 4) {
+                        binding.imgNameSurnameResult.setImageDrawable(
+                            requireContext().run {
+                                ContextCompat.getDrawable(
+                                    this,
+                                    R.drawable.ic_result_ok
+                                )
+                            }
+                        )
+                    } else {
+                        binding.imgNameSurnameResult.setImageDrawable(
+                            requireContext().run {
+                                ContextCompat.getDrawable(
+                                    this,
+                                    R.drawable.ic_baseline_close_24
+                                )
+                            }
+                        )
+                    }
+                    binding.imgNameSurnameResult.visible()
+                }
+            }
+        })
+        //endregion
+
+        //region TELEFON
+        binding.edtPhone.addTextChangedListener(object : TextWatcher {
+            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
+                if (Timber.treeCount() > 0) {
+                    Timber.d("binding.countryCodePicker.fullNumberWithPlus: ${binding.countryCodePicker.fullNumberWithPlus} ------ countryCodePicker.isValid: ${binding.countryCodePicker.isValid && !(phoneCode == "90" && "$s"[0] == '0')}")
+                }
+                if (s != null && s.isNotEmpty()
+                    && binding.countryCodePicker.isValid
+                    && !(phoneCode == "90" && s.toString()[0] == '0')
+                ) {
+                    phone = binding.countryCodePicker.fullNumberWithPlus
+                } else {
+                    phone = ""
+                }
+                validControl()
+            }
+
+            override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
+            }
+
+            override fun afterTextChanged(s: Editable?) {
+                if (s != null && s.isNotEmpty()) {
+                    if (binding.countryCodePicker.isValid && !(phoneCode == "90" && s.toString()[0] == '0')) {
+                        binding.imgPhoneResult.setImageDrawable(
+                            requireContext().run {
+                                ContextCompat.getDrawable(
+                                    this,
+                                    R.drawable.ic_result_ok
+                                )
+                            }
+                        )
+                    } else {
+                        binding.imgPhoneResult.setImageDrawable(
+                            requireContext().run {
+                                ContextCompat.getDrawable(
+                                    this,
+                                    R.drawable.ic_baseline_close_24
+                                )
+                            }
+                        )
+                    }
+                } else {
+                    binding.imgPhoneResult.setImageDrawable(
+                        requireContext().run {
+                            ContextCompat.getDrawable(
+                                this,
+                                R.drawable.ic_baseline_close_24
+                            )
+                        }
+                    )
+                }
+                binding.imgPhoneResult.visible()
+            }
+        })
+        //endregion
+
+        //region E-POSTA
+        binding.edtMail.addTextChangedListener(object : TextWatcher {
+            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
+                if (s != null && s.isNotEmpty()) {
+                    if (Patterns.EMAIL_ADDRESS.matcher(s.toString()).matches()) {
+                        mail = s.toString()
+                    } else {
+                        mail = ""
+                    }
+                } else {
+                    mail = ""
+                }
+                validControl()
+            }
+
+            override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
+            }
+
+            override fun afterTextChanged(s: Editable?) {
+                if (s != null && s.isNotEmpty()) {
+                    if (Patterns.EMAIL_ADDRESS.matcher(s.toString()).matches()) {
+                        binding.imgMailResult.setImageDrawable(
+                            requireContext().run {
+                                ContextCompat.getDrawable(
+                                    this,
+                                    R.drawable.ic_result_ok
+                                )
+                            }
+                        )
+                    } else {
+                        binding.imgMailResult.setImageDrawable(
+                            requireContext().run {
+                                ContextCompat.getDrawable(
+                                    this,
+                                    R.drawable.ic_baseline_close_24
+                                )
+                            }
+                        )
+                    }
+                } else {
+                    mail = ""
+                }
+                binding.imgMailResult.visible()
+            }
+
+        })
+        //endregion
+
+        //region ŞİFRE
+        binding.edtPassword.addTextChangedListener(object : TextWatcher {
+            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
+                if (s != null && s.isNotEmpty()) {
+                    if (s.length > 6) {
+                        password = s.toString()
+                    } else {
+                        password = ""
+                    }
+                } else {
+                    password = ""
+                }
+                validControl()
+            }
+
+            override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
+            }
+
+            override fun afterTextChanged(s: Editable?) {
+                if (s != null && s.isNotEmpty()) {
+                    if (s.length > 6) {
+                        binding.imgPasswordResult.setImageDrawable(
+                            requireContext().run {
+                                ContextCompat.getDrawable(
+                                    this,
+                                    R.drawable.ic_result_ok
+                                )
+                            }
+                        )
+                    } else {
+                        binding.imgPasswordResult.setImageDrawable(
+                            requireContext().run {
+                                ContextCompat.getDrawable(
+                                    this,
+                                    R.drawable.ic_baseline_close_24
+                                )
+                            }
+                        )
+                    }
+                } else {
+                    binding.imgPasswordResult.setImageDrawable(
+                        requireContext().run {
+                            ContextCompat.getDrawable(
+                                this,
+                                R.drawable.ic_baseline_close_24
+                            )
+                        }
+                    )
+                }
+                binding.imgPasswordResult.visible()
+            }
+
+        })
+        //endregion
+
+        binding.viewEdtAge.clickListener {
+            initBirthdate()
+        }
+
+        viewModel.getUserResponse().observe(this, Observer {
+            it?.let {
+                pref.setAccessToken(it.data!!.token)
+                pref.setUserId("${it.data.id}".toLong())
+                pref.setUserAvatar(it.data.avatar)
+                pref.setUserName(it.data.name)
+                pref.setUserPopupuler("${it.data.populer}".toInt())
+
+                if (Timber.treeCount() > 0) {
+                    Timber.d("register kayıt tamamlandı.")
+                }
+
+                firebaseCreateUser(it)
+            }
+        })
+    }
+
+    internal fun firebaseCreateUser(userResponse: RegisterResponse) {
+        if (Timber.treeCount() > 0) {
+            Timber.d("firebaseCreateUser() email:${pref.getEmail()!!} -- password: *** ")
+        }
+        mAuth = FirebaseAuth.getInstance()
+        mAuth.createUserWithEmailAndPassword(pref.getEmail()!!, pref.getPassword()!!)
+            .addOnCompleteListener(FirebaseCreateUserListener(this, userResponse))
+    }
+
+    internal fun createFirebaseUser(userResponse: RegisterResponse) {
+        OneSignal.idsAvailable { userId, _ ->
+            val message = "OneSignal UserID:\n$userId\n\n"
+            pref.setOneSignalUserID(userId)
+            if (Timber.treeCount() > 0) {
+                Timber.d(message)
+            }
+        }
+
+        firebaseRegister(
+            User(
+                "${userResponse.data!!.avatar}",
+                birthdate,
+                Date(),
+                mFirebaseUser.uid,
+                0,
+                0,
+                1,
+                0,
+                "true",
+                Date(),
+                2,
+                "${userResponse.data.name}",
+                "${pref.getOneSignalUserID()}",
+                "${userResponse.data.region}",
+                "${userResponse.data.regionCode}",
+                "${userResponse.data.id}",
+                "${userResponse.data.token}",
+                Date(),
+                0,
+                "",
+                0,
+                0,
+                0,
+                false,
+                0,
+                0,
+                false
+            )
+        )
+    }
+
+    fun firebaseRegister(user: User) {
+        if (Timber.treeCount() > 0) {
+            Timber.d("Register FirebaseUID: ${mFirebaseUser.uid}")
+        }
+        Rapi.init(
+            requireContext(),
+            "https://api.example/",
+            WeakHashMap<String, String?>().apply {
+                put("Authorization", pref.getAccessToken())
+            },
+            120
+        )
+        viewModel.updateFirebaseUUID(
+            mFirebaseUser.uid,
+            FirebaseRegisterCallback(
+                this,
+                user
+            )
+        )
+    }
+
+    fun firebaseCreatelnuser(user: User) {
+        mFirestore = FirebaseFirestore.getInstance()
+        mFirestore.collection("chat").document("1").collection("lnfirebaseuser")
+            .document(mFirebaseUser.uid).set(user).addOnSuccessListener {
+                pref.setFirebaseUUID(mFirebaseUser.uid)
+                try {
+                    getFirebaseSettings()
+                } catch (e: IOException) {
+                    if (Timber.treeCount() > 0) {
+                        e.printStackTrace()
+                        Timber.d("getFirebaseSettings() Error: Unit")
+                    }
+                }
+                Adjust.trackEvent(
+                    AdjustEvent("ADJUST_EVENT_TOKEN_1")
+                )
+                startActivity(Intent(requireContext(), MainActivity::class.java))
+                requireActivity().finish()
+            }.addOnFailureListener(CreatelnuserFailureListener(this, user))
+        Adjust.trackEvent(
+            AdjustEvent("ADJUST_EVENT_TOKEN_2")
+        )
+    }
+
+    private fun getFirebaseSettings() {
+        val mFirestore: FirebaseFirestore by lazy { FirebaseFirestore.getInstance() }
+        mFirestore.collection("settings").document("settings").get()
+            .addOnSuccessListener {
+                if (it != null) {
+                    if (Timber.treeCount() > 0) {
+                        Timber.d("getFirebaseSettings() Ayarlar çekildi")
+                        Timber.d("firebase_settings -> documentSnapshot : ${it.data!!}")
+                    }
+                    try {
+                        if (it.data!!["boost_time"] != null) {
+                            pref.setSettingsBoostTime("${it.data!!["boost_time"]}")
+                        }
+                        if (it.data!!["general_status"] != null) {
+                            pref.setSettingsGeneralStatus("${it.data!!["general_status"]}")
+                        }
+                        if (it.data!!["invoice_status"] != null) {
+                            pref.setSettingsInvoiceStatus("${it.data!!["invoice_status"]}".toBoolean())
+                        }
+                        if (it.data!!["match_time"] != null) {
+                            pref.setSettingsMatchTime("${it.data!!["match_time"]}")
+                        }
+                        if (it.data!!["message_count"] != null) {
+                            pref.setSettingsMessageCount("${it.data!!["message_count"]}")
+                        }
+                        if (it.data!!["special_gold_offer"] != null) {
+                            pref.setSettingsSpecialGoldOffer("${it.data!!["special_gold_offer"]}")
+                        }
+                        if (it.data!!["welcome_gold"] != null) {
+                            pref.setSettingsSpecialGoldOffer("${it.data!!["welcome_gold"]}")
+                        }
+                        if (it.data!!["explore_gold"] != null) {
+                            pref.setSettingsSpecialGoldOffer("${it.data!!["explore_gold"]}")
+                        }
+                    } catch (e: Exception) {
+                        if (Timber.treeCount() > 0) {
+                            e.printStackTrace()
+                            Timber.d("error: Unit")
+                        }
+                    }
+
+                    if (Timber.treeCount() > 0) {
+                        Timber.d(
+                            "local_firebase_settings - > \n" +
+                                    "settingsBoostTime : ${it.data!!["boost_time"]}\n" +
+                                    "settingsGeneralStatus : ${it.data!!["general_status"]}\n" +
+                                    "settingsInvoiceStatus : ${it.data!!["invoice_status"].toString().toBoolean()}\n" +
+                                    "settingsMatchTime : ${it.data!!["match_time"]}\n" +
+                                    "settingsMessageCount : ${it.data!!["message_count"]}\n" +
+                                    "settingsSpecialGoldOffer : ${it.data!!["special_gold_offer"]}"
+                        )
+                    }
+                } else {
+                    if (Timber.treeCount() > 0) {
+                        Timber.d("getFirebaseSettings() Ayarlar YOK")
+                    }
+                }
+            }.addOnFailureListener(GetFirebaseSettingsFailureListener)
+    }
+
+    fun initBirthdate() {
+        requireActivity().hideKeyboard()
+        JakaPopup.agePicker(requireContext(), object : JakaPopup.AgePickerSelectedListener {
+            override fun selected(age: Int) {
+                binding.edtAge.setText("$age")
+                birthdate = "${Calendar.getInstance().get(Calendar.YEAR) - age}-01-01"
+            }
+        })
+    }
+
+    fun validControl() {
+        binding.slContinue.clickListener(ValidControlListener(this))
+    }
+
+    private fun createUserProfileService(albumBody: MultipartBody.Part) {
+        DeviceUuidFactory(requireContext())
+
+        pref.setDeviceId(
+            Settings.Secure.getString(
+                requireActivity().contentResolver,
+                Settings.Secure.ANDROID_ID
+            ).toUpperCase()
+        )
+
+        OneSignal.idsAvailable { userId, _ ->
+            val message = "OneSignal UserID:\n$userId\n\n"
+            pref.setOneSignalUserID(userId)
+            if (Timber.treeCount() > 0) {
+                Timber.d(message)
+            }
+        }
+
+        val map: HashMap<String, String?> = HashMap()
+        map["device_id"] =
+            Settings.Secure.getString(requireActivity().contentResolver, "android_id")
+                .toUpperCase()
+        map["email"] = mail
+        map["lang"] = requireContext().getShortLanguageCode()
+        map["country"] = pref.getLocalCountryCode()
+        map["birthdate"] = birthdate
+        map["password"] = password
+        map["name"] = nameSurname
+        map["region"] = countryName
+        map["region_code"] = countryCode
+        map["notification_token"] = pref.getOneSignalUserID()!!
+        map["phone_number"] = phone
+
+        pref.setEmail(mail)
+        pref.setBirthdate(birthdate)
+        pref.setPassword(password)
+        pref.setUserName(nameSurname)
+        pref.setUserRegion(countryName)
+        pref.setUserRegionCode(countryCode)
+        pref.setPhoneNumber(phone)
+
+        binding.slContinue.clickListener(CreateUserProfileServiceListener(this, map, albumBody))
+        binding.txtContinue.goneAlpha()
+        binding.imgIcoNext.goneAlpha()
+        binding.loading.visibleAlpha()
+        binding.slContinue.isClickable = false
+        pref.setAddedProfilePhoto(true)
+
+        viewModel.createUserProfile(
+            map,
+            albumBody,
+            requireContext(),
+            CreateUserProfileServiceCallback(
+                this
+            )
+        )
+    }
+
+    override fun getLayoutRes() = R.layout.fragment_register
+
+    override fun onResume() {
+        super.onResume()
+        validControl()
+    }
+
+    var permissionCount = 0
+
+    @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
+    fun onRequestPermission(event: EventBusDataEvent.onRequestPermission) {
+        if (Timber.treeCount() > 0) {
+            Timber.d(
+                "requestCode: ${event.requestCode} --- permissions: ${event.permissions} ---- grantResults: ${event.grantResults} "
+            )
+        }
+        if (permissionCount == 0) {
+            when (event.requestCode) {
+                1 -> {
+                    event.permissions.forEach {
+                        when (it) {
+                            Manifest.permission.WRITE_EXTERNAL_STORAGE -> {
+                                ImagePicker.create(this).showCamera(false).single().theme(R.style.PickerTheme).start()
+                            }
+                        }
+                    }
+                }
+                else -> {
+                }
+            }
+        }
+        permissionCount += 1
+
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
+    @Throws(URISyntaxException::class)
+    fun onActivityResult(event: EventBusDataEvent.onActivityResult) {
+        if (Timber.treeCount() > 0) {
+            Timber.d(
+                "requestCode: ${event.requestCode} --- resultCode: ${event.resultCode} ---- data: ${event.data?.extras}"
+            )
+        }
+        if (event.requestCode == 203) {
+            event.data?.let { intentData ->
+                CropImage.getActivityResult(intentData).apply {
+
+                    val absolutePath1 = File(
+                        getFilePath(
+                            requireContext(),
+                            uri
+                        )!!
+                    ).path
+
+                    if (pref.getSettingsImageCheck()) {
+
+                        val myBitmap: Bitmap = BitmapFactory.decodeFile(absolutePath1)
+                        val detector = FaceDetector.Builder(requireContext())
+                            .setTrackingEnabled(false)
+                            .build()
+                        val frame = Frame.Builder().setBitmap(myBitmap).build()
+                        val faces = detector.detect(frame)
+                        if (Timber.treeCount() > 0) {
+                            Timber.d(
+                                "selected Image -> ${File(
+                                    getFilePath(
+                                        requireContext(),
+                                        uri
+                                    )!!
+                                ).path}"
+                            )
+                        }
+                        if (faces.size() != 0) {
+                            // insan yüzü varsa devam
+                            if (Timber.treeCount() > 0) {
+                                Timber.d("Bu fotoğrafta ${faces.size()} tane insan var.")
+                            }
+
+                            JakaPopup.photoAddCompleted(
+                                requireContext(),
+                                absolutePath1,
+                                object : JakaPopup.PhotoAddCompletedClickListener {
+                                    override fun continueClick() {
+                                        photo = File(getFilePath(requireContext(), uri)!!).absolutePath
+                                        val file =
+                                            File(getFilePath(requireContext(), uri)!!).name
+                                        val albumBody: MultipartBody.Part =
+                                            MultipartBody.Part.createFormData(
+                                                "profil_picture",
+                                                file,
+                                                File(
+                                                    getFilePath(
+                                                        requireContext(),
+                                                        uri
+                                                    )!!
+                                                ).asRequestBody("image/jpg".toMediaTypeOrNull())
+                                            )
+                                        createUserProfileService(albumBody)
+                                    }
+
+                                    override fun anotherPhotoAdd() {
+                                        photo = ""
+                                    }
+                                })
+
+                        } else {
+                            if (Timber.treeCount() > 0) {
+                                Timber.d("insan yüzü yok")
+                            }
+                            photo = ""
+                            JakaPopup.alert(
+                                requireContext(),
+                                getString(R.string.basarisiz),
+                                getString(R.string.insan_yuzu_yok),
+                                object : JakaPopup.AlertClickListener {
+                                    override fun ok() {
+                                        ImagePicker.create(this@RegisterFragment).showCamera(
+                                            false
+                                        ).single().theme(R.style.PickerTheme).start()
+                                    }
+                                })
+                        }
+                    } else {
+                        JakaPopup.photoAddCompleted(
+                            requireContext(),
+                            absolutePath1,
+                            object : JakaPopup.PhotoAddCompletedClickListener {
+                                override fun continueClick() {
+                                    photo = File(getFilePath(requireContext(), uri)!!).absolutePath
+                                    val file =
+                                        File(getFilePath(requireContext(), uri)!!).name
+                                    val albumBody: MultipartBody.Part =
+                                        MultipartBody.Part.createFormData(
+                                            "profil_picture",
+                                            file,
+                                            File(
+                                                getFilePath(
+                                                    requireContext(),
+                                                    uri
+                                                )!!
+                                            ).asRequestBody("image/jpg".toMediaTypeOrNull())
+                                        )
+                                    createUserProfileService(albumBody)
+                                }
+
+                                override fun anotherPhotoAdd() {
+                                    photo = ""
+                                }
+                            })
+                    }
+                }
+            }
+        } else {
+            var resultUri: Uri?
+            ImagePicker.getImages(event.data)[0]?.let { image ->
+                resultUri =
+                    Uri.fromFile(
+                        File(
+                            image.path
+                        )
+                    )
+                CropImage.activity(
+                    resultUri!!
+                )
+                    .setGuidelines(CropImageView.Guidelines.ON)
+                    .setCropShape(CropImageView.CropShape.RECTANGLE)
+                    .setFixAspectRatio(true)
+                    .setCropMenuCropButtonTitle(if (pref.getLocalCountryCode() == "TR") "Tamam" else "OK")
+                    .setAllowFlipping(false)
+                    .setAllowCounterRotation(false)
+                    .setAllowRotation(false)
+                    .start(requireActivity())
+            }
+        }
+
+    }
+}

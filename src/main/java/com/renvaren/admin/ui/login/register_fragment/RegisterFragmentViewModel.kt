@@ -1,0 +1,195 @@
+package com.renvaren.admin.ui.login.register_fragment
+
+import android.content.Context
+import android.os.Handler
+import androidx.lifecycle.MutableLiveData
+import com.birdeveloper.rapi.Rapi
+import com.google.gson.Gson
+import com.google.gson.reflect.TypeToken
+import com.renvaren.admin.api.RenvaRenApi
+import com.renvaren.admin.base.BaseViewModel
+import com.renvaren.admin.model.RegisterResponse
+import com.renvaren.admin.util.PreferencesHelper
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
+import okhttp3.MultipartBody
+import okhttp3.RequestBody.Companion.toRequestBody
+import org.json.JSONObject
+import timber.log.Timber
+
+class RegisterFragmentViewModel(val pref: PreferencesHelper, val renvaRenApi: RenvaRenApi):BaseViewModel() {
+
+    val userResponse = MutableLiveData<RegisterResponse>()
+
+    var checkCount:Int = 0
+
+    fun createUserProfile(parameters: HashMap<String, String>, file: MultipartBody.Part,context: Context,onComplete: (status:Int)->Unit) {
+        compositeDisposable.add(
+            renvaRenApi.postRegister(
+                parameters["device_id"].toString().toRequestBody("multipart/form-data".toMediaTypeOrNull()),
+                parameters["lang"].toString().toRequestBody("multipart/form-data".toMediaTypeOrNull()),
+                parameters["country"].toString().toRequestBody("multipart/form-data".toMediaTypeOrNull()),
+                parameters["birthdate"].toString().toRequestBody("multipart/form-data".toMediaTypeOrNull()),
+                parameters["password"].toString().toRequestBody("multipart/form-data".toMediaTypeOrNull()),
+                parameters["name"].toString().toRequestBody("multipart/form-data".toMediaTypeOrNull()),
+                parameters["region"].toString().toRequestBody("multipart/form-data".toMediaTypeOrNull()),
+                parameters["region_code"].toString().toRequestBody("multipart/form-data".toMediaTypeOrNull()),
+                parameters["email"].toString().toRequestBody("multipart/form-data".toMediaTypeOrNull()),
+                parameters["notification_token"].toString().toRequestBody("multipart/form-data".toMediaTypeOrNull()),
+                parameters["phone_number"].toString().toRequestBody("multipart/form-data".toMediaTypeOrNull()),
+                file
+            )
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .doOnSubscribe {
+                    // This sits below subscribeOn, so it runs on the calling thread; setting
+                    // LiveData.value there requires that to be the main thread.
+                    loadingStatus.value = true
+                }
+                .doAfterTerminate {
+                    // Runs after either success or error, on the main thread because of observeOn,
+                    // so the loading flag is cleared either way.
+                    loadingStatus.value = false
+                }
+                .doOnError {
+                    // Errors are only logged here; the empty error consumer on subscribe means
+                    // onComplete is not called for them.
+                    if(Timber.treeCount()>0)Timber.d("Throwable ${it.message}")
+                }
+                .subscribe({
+                    if(it==null){
+                        if(Timber.treeCount()>0)Timber.d("it == null hatası")
+                        return@subscribe
+                    }
+                    // Status is compared as a string, so a numeric 200 in the JSON also matches
+                    // "200".
+                    if(it["status"].asString=="200"){
+                        try {
+                            if(Timber.treeCount()>0)Timber.d("sonuç: ${it.getAsJsonObject("data")["name"].asString}")
+
+                            // A missing field makes the accessor throw, which reaches the outer
+                            // catch and reports -1. Fields already written to prefs stay written.
+                            pref.setUserId(it.getAsJsonObject("data")["id"].asLong)
+                            pref.setGender(it.getAsJsonObject("data")["gender"].asInt)
+                            pref.setUserName(it.getAsJsonObject("data")["name"].asString)
+                            pref.setUserAvatar(it.getAsJsonObject("data")["avatar"].asString)
+                            pref.setUserRegion(it.getAsJsonObject("data")["region"].asString)
+                            pref.setUserRegionCode(it.getAsJsonObject("data")["region_code"].asString)
+                            pref.setAccessToken(it.getAsJsonObject("data")["token"].asString)
+                            pref.setUserPopupuler(it.getAsJsonObject("data")["gender"].asInt)
+                            pref.setUserVideoLock(it.getAsJsonObject("data")["video_lock"].asInt)
+                            pref.setUserOperator(it.getAsJsonObject("data")["operator"].asString)
+                            pref.setUserLoginType(it.getAsJsonObject("data")["loginType"].asString)
+                            // Phone number is optional, so a missing or non-string value is
+                            // ignored here instead of failing the registration.
+                            try {
+                                pref.setPhoneNumber(it.getAsJsonObject("data")["phone_number"].asString)
+                            }catch (e:Exception){
+                            }
+
+                            // Set before onComplete(1), so observers already hold the parsed
+                            // response when the caller proceeds.
+                            userResponse.value = Gson().fromJson<RegisterResponse>(
+                                it,
+                                object : TypeToken<RegisterResponse>() {}.type
+                            )
+                            // Callback codes: 1 success, -1 unreadable success body, 2 mail
+                            // problem, 0 any other server message.
+                            onComplete(1)
+                        }catch (e:Exception){
+                            if(Timber.treeCount()>0)Timber.d("register error: ${e.message}${e.cause}")
+                            onComplete(-1)
+                        }
+
+                    }else{
+                        // The first test needs the exact literal, including its dotted capital İ.
+                        // The second catches any message mentioning "mail".
+                        if((it["message"].asString == "EMAİL_CHECK_NO") || (it["message"].asString.toLowerCase().contains("mail"))){
+                            onComplete(2)
+                        }else if(it["message"].asString == "Something went wrong"){
+                            // retry the registration after a short delay
+                            if(registerCount<=4){
+                                // Handler() binds to the current thread's Looper, which is the
+                                // main thread here because of observeOn. The retry forwards its
+                                // status to the original callback.
+                                Handler().postDelayed(
+                                    {createUserProfile(parameters, file, context) {
+                                        onComplete(it)
+                                    }}, 4000
+                                )
+                            }else{
+                                return@subscribe
+                            }
+                        }else{
+                            onComplete(0)
+                        }
+                    }
+                }, {})
+        )
+    }
+
+    fun updateFirebaseUUID(firebaseUUID:String,onComplete: (state: Boolean) -> Unit){
+        Rapi.buider().request("https://api.example/st/stv1/fireUseridUpdate").params("firebaseId",firebaseUUID)
+            .success { response ->
+                try {
+                    // A body without "code", or one that is not JSON, throws and is reported as
+                    // false.
+                    if(JSONObject(response).get("code").toString() == "OK"){
+                        if(Timber.treeCount()>0)Timber.d("firebaseUUID güncelleme başarılı")
+                        onComplete(true)
+                    }else{
+                        onComplete(false)
+                    }
+                }catch (e:Exception){
+                    onComplete(false)
+                }
+            }.error { code, msg ->
+                if(Timber.treeCount()>0)Timber.d("code: $code -- msg: $msg")
+            }.failure {
+                if(Timber.treeCount()>0)Timber.d("onFailure")
+            }.build().post()
+    }
+
+    var registerCount: Int = 0
+    fun getEmailCheck(mail: String,onComplete: (state: Boolean) -> Unit){
+        Rapi.buider().request("https://api.example/st/stv1/Check")
+            .params("email",mail)
+            .params("type","1")
+            .success { response ->
+                if(Timber.treeCount()>0)Timber.d("response: $response")
+                try {
+                    // Any code other than this exact literal counts as available (true).
+                    if(JSONObject(response).get("code").toString() != "EMAİL_CHECK_NO"){
+                        onComplete(true)
+                    }else{
+                        onComplete(false)
+                    }
+                }catch (e:Exception){
+                    onComplete(false)
+                }
+            }.error { code, msg ->
+                if(Timber.treeCount()>0)Timber.d("code: $code --- msg: $msg")
+                if(checkCount<=4){
+                    Handler().postDelayed(
+                        { getEmailCheck(mail) { onComplete(it) }},4000
+                    )
+                }else{
+                    return@error
+                }
+            }
+            .failure {
+                if(Timber.treeCount()>0)Timber.d("onFailure")
+                if(checkCount<=4){
+                    Handler().postDelayed(
+                        { getEmailCheck(mail) { onComplete(it) }},4000
+                    )
+                }else{
+                    return@failure
+                }
+            }.build().post()
+        // This runs as soon as the request is posted, before any callback, and it counts retries
+        // too. After five calls the error and failure paths stop retrying.
+        checkCount++
+    }
+}

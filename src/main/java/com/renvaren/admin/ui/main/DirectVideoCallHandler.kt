@@ -1,0 +1,38 @@
+package com.renvaren.admin.ui.main
+
+import com.renvaren.admin.model.CallOneToOne
+import com.renvaren.admin.model.EventBusDataEvent
+import com.renvaren.admin.util.getEventBus
+
+import timber.log.Timber
+
+/**
+ * Posts an event only when success is true, code is 0 and data is non-null. Every other result is
+ * just logged.
+ */
+internal object DirectVideoCallHandler : (Boolean, Int, CallOneToOne?) -> Unit {
+    override fun invoke(success: Boolean, code: Int, data: CallOneToOne?) {
+        if (success && code == 0) {
+            try {
+                if (data != null) {
+                    if (Timber.treeCount() > 0) {
+                        // A null user or name throws here, which skips the post below.
+                        Timber.d(data.user!!.name!!.toString() + " seni görüntülü arıyorrr")
+                    }
+                    // Sticky, so a subscriber that registers after the post still receives the
+                    // call.
+                    getEventBus().postSticky(EventBusDataEvent.directVideoCall(data))
+                }
+            } catch (e: Exception) {
+                if (Timber.treeCount() > 0) {
+                    e.printStackTrace()
+                    Timber.d("error: $Unit")
+                }
+            }
+        } else {
+            if (Timber.treeCount() > 0) {
+                Timber.d("arayan yok")
+            }
+        }
+    }
+}

@@ -1,0 +1,19 @@
+package com.renvaren.admin.ui.main
+
+import com.renvaren.admin.model.AcceptVideo
+import timber.log.Timber
+
+class MatchAcceptListener(val activity: MainActivity, val acceptVideo: AcceptVideo) : (Boolean) -> Unit {
+    override fun invoke(result: Boolean) {
+        // The Boolean result is not read. With no user nothing happens, and a user without
+        // userFireId goes back to onMatch.
+        acceptVideo.user?.also { user ->
+            if (!user.userFireId.isNullOrEmpty()) {
+                if (Timber.treeCount() > 0) Timber.d("karşının video accepti dinleniyor ---> ")
+                activity.viewModel.getListenMatchVideoAccept(user.userFireId.toString(),MatchAcceptVideoCallback(user, this))
+            } else {
+                activity.onMatch()
+            }
+        }
+    }
+}

@@ -1,0 +1,17 @@
+package com.renvaren.admin.ui.video
+
+import com.google.android.gms.tasks.OnSuccessListener
+import com.google.firebase.firestore.DocumentSnapshot
+import com.renvaren.admin.model.UserGifts
+import kotlin.jvm.internal.Ref
+
+class GetGiftSuccessListener (val activity: VideoActivity, val userGifts : Ref.ObjectRef<UserGifts?>, val firebaseUid: String, val getElement: Ref.ObjectRef<*>) : OnSuccessListener<DocumentSnapshot> {
+    override fun onSuccess(documentSnapshot: DocumentSnapshot) {
+        // Holds null when the document does not exist; the snapshot listener below then keeps
+        // following later changes to that gift document.
+        userGifts.element  = documentSnapshot.toObject(UserGifts::class.java)
+        activity.mFirestore.collection("userGifts").document(firebaseUid).addSnapshotListener(
+            GetGiftSnapshotListener(this))
+
+    }
+}

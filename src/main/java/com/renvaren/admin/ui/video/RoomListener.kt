@@ -1,0 +1,113 @@
+package com.renvaren.admin.ui.video
+
+import android.os.Handler
+import com.twilio.video.Room
+import com.twilio.video.RemoteParticipant
+import com.twilio.video.TwilioException
+import timber.log.Timber
+
+class RoomListener(val activity: VideoActivity) : Room.Listener{
+    override fun onConnected(room: Room) {
+        activity.localParticipant = room.localParticipant
+        if (Timber.treeCount() > 0) {
+            Timber.d( "Connected to " + room.name)
+        }
+        activity.title = room.name
+        // Only the first remote participant already in the room is added here; later arrivals come
+        // through onParticipantConnected.
+        room.remoteParticipants?.firstOrNull()?.let { participant ->
+            activity.addRemoteParticipant(participant)
+        }
+
+        // ReconnectingTimeoutTask reads this flag to decide whether to finish the call.
+        activity.isConnected = true
+
+        activity.getMatchTimer()
+    }
+
+    override fun onReconnected(room: Room) {
+        if (Timber.treeCount() > 0) {
+            Timber.d("onReconnected to ${room.name}")
+        }
+        activity.lottieCamVisibility(false)
+        activity.isConnected = true
+        activity.setTimer(true)
+    }
+
+    override fun onReconnecting(
+        room: Room,
+        twilioException: TwilioException
+    ) {
+        if (Timber.treeCount() > 0) {
+            Timber.d("Reconnecting to " + room.name)
+        }
+        activity.lottieCamVisibility(true)
+
+        // Finish the call if the connection is not back within 3 seconds
+        val task = ReconnectingTimeoutTask(this)
+        // The task is not cancelled by onReconnected; it relies on isConnected when it fires.
+        Handler().postDelayed(task, 3000)
+        activity.setTimer(false)
+    }
+
+    override fun onConnectFailure(room: Room, e: TwilioException) {
+        if (Timber.treeCount() > 0) {
+            Timber.d("Failed to connect")
+        }
+        // Unlike onDisconnected, this handler does not call onFinish.
+        activity.configureAudio(false)
+        activity.isConnected = false
+        activity.setTimer(false)
+
+    }
+
+    override fun onDisconnected(room: Room, e: TwilioException?) {
+        activity.localParticipant = null
+        if (Timber.treeCount() > 0) {
+            Timber.d("Disconnected from " + room.name)
+        }
+        activity.lottieCamVisibility(false)
+        activity.room = null
+        // When the disconnect came from onDestroy, the audio and view resets are skipped.
+        if (!activity.disconnectedFromOnDestroy) {
+            activity.configureAudio(false)
+            activity.moveLocalVideoToPrimaryView()
+        }
+
+        // onFinish runs before isConnected and the timer are reset.
+        activity.onFinish()
+
+        activity.isConnected = false
+        activity.setTimer(false)
+    }
+
+    override fun onParticipantConnected(
+        room: Room,
+        participant: RemoteParticipant
+    ) {
+        activity.addRemoteParticipant(participant)
+        // setTimer(true) on join pairs with setTimer(false) on leave.
+        activity.setTimer(true)
+    }
+
+    override fun onParticipantDisconnected(
+        room: Room,
+        participant: RemoteParticipant
+    ) {
+        activity.removeRemoteParticipant(participant)
+        activity.setTimer(false)
+    }
+
+    override fun onRecordingStarted(room: Room) {
+
+        if (Timber.treeCount() > 0) {
+            Timber.d( "onRecordingStarted")
+        }
+    }
+
+    override fun onRecordingStopped(room: Room) {
+        if (Timber.treeCount() > 0) {
+            Timber.d( "onRecordingStopped")
+        }
+    }
+}

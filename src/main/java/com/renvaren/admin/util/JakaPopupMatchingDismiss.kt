@@ -1,0 +1,20 @@
+package com.renvaren.admin.util
+
+import com.popuplayout.PopupLayout
+import kotlin.jvm.internal.Ref
+
+private class JakaPopupMatchingDismiss internal constructor(
+    private val clickIsAccept: Ref.IntRef,
+    private val matchingClickListener: JakaPopup.MatchingClickListener
+) : PopupLayout.DismissListener {
+    override fun onDismiss() {
+        // Only 1 counts as accept; any other value, including 2, is reported as pass.
+        if (clickIsAccept.element == 1) {
+            matchingClickListener.accept()
+        } else {
+            matchingClickListener.pass()
+        }
+        // Stops the shared timer.
+        JakaPopup.matchingCountDownTimer?.cancel()
+    }
+}

@@ -1,0 +1,22 @@
+package com.renvaren.admin.util
+
+import android.view.View
+import com.popuplayout.PopupLayout
+
+private class JakaPopupPhotoAddCompletedContinue internal constructor(
+    private val popupLayout: PopupLayout,
+    private val photoAddCompletedClickListener: JakaPopup.PhotoAddCompletedClickListener
+) : (View) -> Unit {
+    /**
+     * Closes the popup and registers a listener that calls continueClick() once the dismissal is
+     * reported back.
+     */
+    override fun invoke(view: View) {
+        popupLayout.dismiss()
+        popupLayout.setDismissListener(object : PopupLayout.DismissListener {
+            override fun onDismiss() {
+                photoAddCompletedClickListener.continueClick()
+            }
+        })
+    }
+}

@@ -1,0 +1,11 @@
+package com.renvaren.admin.util
+
+import com.popuplayout.PopupLayout
+
+private class JakaPopupReportShowRunnable internal constructor(private val popupLayout: PopupLayout) :
+    Runnable {
+    override fun run() {
+        // Opens the popup anchored to the bottom whenever the runnable runs.
+        popupLayout.show(PopupLayout.POSITION_BOTTOM)
+    }
+}

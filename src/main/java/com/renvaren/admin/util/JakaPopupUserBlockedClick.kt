@@ -1,0 +1,15 @@
+package com.renvaren.admin.util
+
+import android.view.View
+import com.popuplayout.PopupLayout
+
+private class JakaPopupUserBlockedClick internal constructor(
+    private val listener: JakaPopup.SingleDialogListener,
+    private val popupLayout: PopupLayout
+) : (View) -> Unit {
+    override fun invoke(view: View) {
+        // The listener is notified before the popup is dismissed.
+        listener.click()
+        popupLayout.dismiss()
+    }
+}
