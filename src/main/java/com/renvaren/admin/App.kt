@@ -151,7 +151,7 @@ open class App : MultiDexApplication(), LifecycleDelegate, LifecycleObserver {
 
         val config = AdjustConfig(this, appToken, environment)
 
-        config.logLevel = LogLevel.DEBUG
+        config.setLogLevel(LogLevel.DEBUG)
         config.onAttributionChangedListener = OnAttributionChangedListener { attribution ->
             if (Timber.treeCount() > 0) Timber.d("Attribution callback called!")
             if (Timber.treeCount() > 0) Timber.d("Attribution: $attribution")

@@ -25,7 +25,7 @@ private fun httpClient(pref: PreferencesHelper): OkHttpClient {
         val request = chain.request()
         val builder = request.newBuilder()
 
-        val token: String = pref.getAccessToken() ?: throw NullPointerException()
+        val token: String = pref.accessToken ?: throw NullPointerException()
         builder.addHeader("Authorization", token)
 
         val newRequest = builder.build()

@@ -40,7 +40,8 @@ abstract class BaseActivity<VM : BaseViewModel, DB : ViewDataBinding> : AppCompa
         return NavigationHelper.getInstance()
     }
 
-    fun getPref() = PreferencesHelper.getInstance(this)
+    val pref: PreferencesHelper
+        get() = PreferencesHelper.getInstance(this)
 
     protected open fun getProgressView(): View? {
         return null

@@ -24,7 +24,8 @@ open class BaseFragment: Fragment(){
     /**
      * requireContext throws if the fragment is not attached.
      */
-    fun getPref() = PreferencesHelper.getInstance(requireContext())
+    val pref: PreferencesHelper
+        get() = PreferencesHelper.getInstance(requireContext())
 
     open fun title(): String {
         return ""

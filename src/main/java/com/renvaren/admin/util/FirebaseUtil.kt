@@ -32,12 +32,12 @@ object FirebaseUtil {
                     try {
                         // toLong throws on text that is not a whole number, such as "12.5", and
                         // the cached amount then becomes 0.
-                        getPreferencesHelper().setCoinAmount(it["userGold"].toString().toLong())
+                        getPreferencesHelper().coinAmount = it["userGold"].toString().toLong()
                     }catch (ex:Exception){
-                        getPreferencesHelper().setCoinAmount(0L)
+                        getPreferencesHelper().coinAmount = 0L
                     }
                 }else{
-                    getPreferencesHelper().setCoinAmount(0L)
+                    getPreferencesHelper().coinAmount = 0L
                     onComplete(true, "0")
                 }
             }.addOnFailureListener {

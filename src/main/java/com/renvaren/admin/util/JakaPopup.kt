@@ -24,6 +24,7 @@ import com.bumptech.glide.request.RequestOptions
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.renvaren.admin.R
+import com.renvaren.admin.model.GiftEmoji
 import com.renvaren.admin.ui.gift_emoji.GiftEmojiRecyclerAdapter
 import com.renvaren.admin.widget.AgePickerView
 import com.jaredrummler.materialspinner.MaterialSpinner
@@ -376,9 +377,9 @@ object JakaPopup {
         // generic maps.
         val giftEmojiList: List<GiftEmoji> = gson.fromJson(jsonFileString, object : TypeToken<List<GiftEmoji>>() {}.type)
 
-        val giftEmojiRecyclerAdapter: GiftEmojiRecyclerAdapter = GiftEmojiRecyclerAdapter(baseActivity, giftEmojiList, layout)
+        val giftEmojiRecyclerAdapter: GiftEmojiRecyclerAdapter = GiftEmojiRecyclerAdapter(baseActivity, giftEmojiList.toMutableList(), layout)
 
-        giftEmojiRecyclerAdapter.selectedGiftListener = GiftEmojiSelected(listener)
+        giftEmojiRecyclerAdapter.setSelectedGiftListener(GiftEmojiSelected(listener))
         recyclerView.adapter = giftEmojiRecyclerAdapter
         recyclerView.layoutManager = GiftEmojiLayoutManager(baseActivity, baseActivity, 2, RecyclerView.HORIZONTAL, false)
 

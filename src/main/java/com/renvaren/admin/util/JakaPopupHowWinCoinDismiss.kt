@@ -3,7 +3,7 @@ package com.renvaren.admin.util
 import android.view.View
 import com.popuplayout.PopupLayout
 
-private class JakaPopupHowWinCoinDismiss internal constructor(
+internal class HowWinCoinContinue internal constructor(
     private val popupLayout: PopupLayout,
     private val howWinCoinClickListener: JakaPopup.HowWinCoinClickListener
 ) : (View) -> Unit {

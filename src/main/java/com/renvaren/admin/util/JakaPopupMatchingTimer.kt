@@ -3,7 +3,7 @@ package com.renvaren.admin.util
 import android.os.CountDownTimer
 import com.popuplayout.PopupLayout
 
-private class JakaPopupMatchingTimer internal constructor(
+internal class MatchingTimer internal constructor(
     private val popupLayout: PopupLayout,
     millisInFuture: Long,
     countDownInterval: Long

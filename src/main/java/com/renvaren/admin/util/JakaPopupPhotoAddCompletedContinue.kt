@@ -3,7 +3,7 @@ package com.renvaren.admin.util
 import android.view.View
 import com.popuplayout.PopupLayout
 
-private class JakaPopupPhotoAddCompletedContinue internal constructor(
+internal class PhotoAddCompletedContinue internal constructor(
     private val popupLayout: PopupLayout,
     private val photoAddCompletedClickListener: JakaPopup.PhotoAddCompletedClickListener
 ) : (View) -> Unit {

@@ -3,7 +3,7 @@ package com.renvaren.admin.util
 import android.view.View
 import com.popuplayout.PopupLayout
 
-private class JakaPopupPhotoAddFirst internal constructor(
+internal class PhotoAddFrame internal constructor(
     private val popupLayout: PopupLayout,
     private val photoAddClickListener: JakaPopup.PhotoAddClickListener
 ) : (View) -> Unit {

@@ -3,7 +3,7 @@ package com.renvaren.admin.util
 import android.view.View
 import com.popuplayout.PopupLayout
 
-private class JakaPopupUserBlockedClick internal constructor(
+internal class UserBlockedClick internal constructor(
     private val listener: JakaPopup.SingleDialogListener,
     private val popupLayout: PopupLayout
 ) : (View) -> Unit {

@@ -33,7 +33,7 @@ private fun httpClient(pref: PreferencesHelper): OkHttpClient {
         override fun intercept(chain: Interceptor.Chain): Response {
             // Every request sends the stored access token as the raw Authorization value. A null
             // token throws when a request is made.
-            val request =  chain.request().newBuilder().addHeader("Authorization",pref.getAccessToken()!!).build()
+            val request =  chain.request().newBuilder().addHeader("Authorization",pref.accessToken!!).build()
             return chain.proceed(request)
         }
 

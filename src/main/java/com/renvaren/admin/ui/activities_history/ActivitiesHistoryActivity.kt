@@ -16,7 +16,7 @@ import org.koin.android.viewmodel.ext.android.viewModel
 class ActivitiesHistoryActivity :
         BaseActivity<ActivitiesHistoryViewModel, ActivityActivitiesHistoryBinding>() {
 
-    override fun getViewModel(): Class<ActivitiesHistoryViewModel> {
+    override fun viewModelClass(): Class<ActivitiesHistoryViewModel> {
         return ActivitiesHistoryViewModel::class.java
     }
 
@@ -30,7 +30,7 @@ class ActivitiesHistoryActivity :
 
     override fun onCreatedFinished() {
 
-        setViewModel(activitiesHistoryViewModel)
+        viewModel = activitiesHistoryViewModel
 
         // The spinner stays up until the query callback returns; every branch below hides it
         // before showing a result view.

@@ -16,7 +16,7 @@ import org.koin.android.viewmodel.ext.android.viewModel
 class ForgotPasswordActivity :
     BaseActivity<ForgotPasswordViewModel, ActivityForgotPasswordBinding>() {
 
-    override fun getViewModel() = ForgotPasswordViewModel::class.java
+    override fun viewModelClass() = ForgotPasswordViewModel::class.java
     val forgotPasswordViewModel: ForgotPasswordViewModel by viewModel()
 
     override fun getLayoutRes() = R.layout.activity_forgot_password

@@ -26,8 +26,7 @@ class LoginActivity : BaseActivity<LoginViewModel, ActivityLoginBinding>() {
 
     val loginViewModel: LoginViewModel by lazy { getViewModel<LoginViewModel>() }
 
-    override val viewModel: Class<LoginViewModel>
-        get() = LoginViewModel::class.java
+    override fun viewModelClass(): Class<LoginViewModel> = LoginViewModel::class.java
 
 
     override fun getLayoutRes() = R.layout.activity_login
@@ -40,7 +39,7 @@ class LoginActivity : BaseActivity<LoginViewModel, ActivityLoginBinding>() {
     lateinit var faceRegular: Typeface
 
     override fun onCreatedFinished() {
-        setViewModel(loginViewModel)
+        viewModel = loginViewModel
         // The token is stored only when the task succeeds with a result; a failure keeps whatever
         // token pref already had.
         FirebaseInstanceId.getInstance().instanceId.addOnCompleteListener(OnCompleteListener<InstanceIdResult> { task -> if (task.isSuccessful && task.result != null) pref.firebaseNotificationToken = task.result!!.token })
@@ -123,12 +122,12 @@ class LoginActivity : BaseActivity<LoginViewModel, ActivityLoginBinding>() {
         super.onActivityResult(requestCode, resultCode, data)
         // Posted sticky so a fragment that subscribes after this call still gets the latest
         // result.
-        eventBus.postSticky(EventBusDataEvent.onActivityResult(requestCode, resultCode, data))
+        getEventBus().postSticky(EventBusDataEvent.onActivityResult(requestCode, resultCode, data))
     }
 
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<String>, grantResults: IntArray) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
-        eventBus.postSticky(EventBusDataEvent.onRequestPermission(requestCode, permissions, grantResults))
+        getEventBus().postSticky(EventBusDataEvent.onRequestPermission(requestCode, permissions, grantResults))
     }
 
 }

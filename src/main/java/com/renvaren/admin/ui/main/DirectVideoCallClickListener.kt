@@ -27,7 +27,7 @@ class DirectVideoCallClickListener(
                     activity.startActivity(
                         Intent(activity, VideoActivity::class.java)
                             .putExtra("callOneToOne", event.callOneToOne as Serializable)
-                            .putExtra("TwilioRoomId", "${event.callOneToOne.twilioRoomId}")
+                            .putExtra("TwilioRoomId", "${event.callOneToOne.TwilioRoomId}")
                             .putExtra("TwilioToken", "${event.callOneToOne.twilioToken}")
                             .setFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
                     activity.videoCallingRun = true

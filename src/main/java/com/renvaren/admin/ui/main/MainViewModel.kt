@@ -46,7 +46,7 @@ class MainViewModel(val pref: PreferencesHelper, val api: RenvaRenApi) : BaseVie
         listenerRegistrationRooms?.remove() // Tekrar dinlemek için önce listener i kapayıyoruz!
 
         mFirestore.collection("video_accept")
-            .document("${pref.getFirebaseUUID()}")
+            .document("${pref.firebaseUUID}")
             .delete()
             .addOnSuccessListener {
             }.addOnFailureListener {
@@ -60,13 +60,13 @@ class MainViewModel(val pref: PreferencesHelper, val api: RenvaRenApi) : BaseVie
         Handler().postDelayed({
             Rapi.buider()
                 .request("https://match.backend.example")
-                .params("firebaseUID",pref.getFirebaseUUID())
+                .params("firebaseUID",pref.firebaseUUID)
                 .params("gender",0)
                 .params("subscribeType",2)
                 .params("pre","1")
-                .params("country",pref.getLocalCountryCode())
-                .params("userID",pref.getUserId())
-                .params("operator",pref.getAgentType())
+                .params("country",pref.localCountryCode)
+                .params("userID",pref.userId)
+                .params("operator",pref.agentType)
                 .success { r ->
                     try {
                         val code = JSONObject(r).get("code").toString().toUpperCase()
@@ -137,7 +137,7 @@ class MainViewModel(val pref: PreferencesHelper, val api: RenvaRenApi) : BaseVie
         listenerRegistrationAccept2?.remove() // Tekrar dinlemek için önce listener i kapayıyoruz!
         listenerRegistrationRooms?.remove() // Tekrar dinlemek için önce listener i kapayıyoruz!
         listenerRegistrationAccept1 = mFirestore.collection("video_accept")
-            .document(pref.getFirebaseUUID()!!).addSnapshotListener(MetadataChanges.INCLUDE,
+            .document(pref.firebaseUUID!!).addSnapshotListener(MetadataChanges.INCLUDE,
                 EventListener<DocumentSnapshot> { snapshot, e ->
                     if (e != null) {
                         if (Timber.treeCount() > 0) {
@@ -228,7 +228,7 @@ class MainViewModel(val pref: PreferencesHelper, val api: RenvaRenApi) : BaseVie
 
     fun acceptMatch(onComplete: (complete: Boolean) -> Unit) {
         mFirestore.collection("video_accept")
-            .document("${pref.getFirebaseUUID()}")
+            .document("${pref.firebaseUUID}")
             .update("accept", "1")
             .addOnSuccessListener {
                 if (Timber.treeCount() > 0) {
@@ -242,7 +242,7 @@ class MainViewModel(val pref: PreferencesHelper, val api: RenvaRenApi) : BaseVie
 
     fun passMatch(onComplete: (complete: Boolean) -> Unit) {
         mFirestore.collection("video_accept")
-            .document("${pref.getFirebaseUUID()}")
+            .document("${pref.firebaseUUID}")
             .update("accept", "2")
             .addOnSuccessListener {
                 if (Timber.treeCount() > 0) {
@@ -257,7 +257,7 @@ class MainViewModel(val pref: PreferencesHelper, val api: RenvaRenApi) : BaseVie
 
     fun getHome(context: Context, onComplete: (isSuccess: Boolean) -> Unit) {
         val headers = WeakHashMap<String, Any>()
-        headers["token"] = pref.getAccessToken()
+        headers["token"] = pref.accessToken
         Rapi.init(context,"https://app.backend.example/api/v1/", headers, 120)
         Rapi.buider()
             .request("https://app.backend.example/api/v1/home")
@@ -270,7 +270,7 @@ class MainViewModel(val pref: PreferencesHelper, val api: RenvaRenApi) : BaseVie
                     try {
                         try {
                             val balance = json.getJSONObject("data").get("balance").toString()
-                            pref.setBalance(if (balance != "null") balance else "0")
+                            pref.balance = if (balance != "null") balance else "0"
                         } catch (e: Exception) {
                             if (Timber.treeCount() > 0) {
                                 Timber.d("error-balance : ${e.printStackTrace()}")
@@ -280,7 +280,7 @@ class MainViewModel(val pref: PreferencesHelper, val api: RenvaRenApi) : BaseVie
                         //prev month
                         try {
                             val lastMonthBalance = json.getJSONObject("data").getJSONObject("previousMonth").get("balance").toString()
-                            pref.setLastMonthBalance(if (lastMonthBalance != "null") lastMonthBalance else "0")
+                            pref.lastMonthBalance = if (lastMonthBalance != "null") lastMonthBalance else "0"
                         } catch (e: Exception) {
                             if (Timber.treeCount() > 0) {
                                 Timber.d("error-lastMonthBalance : ${e.printStackTrace()}")
@@ -290,7 +290,7 @@ class MainViewModel(val pref: PreferencesHelper, val api: RenvaRenApi) : BaseVie
                         //prev month
                         try {
                             val lastMonthCoin = json.getJSONObject("data").getJSONObject("previousMonth").get("coins").toString()
-                            pref.setLastMonthGold(if (lastMonthCoin != "null") lastMonthCoin.toLong() else 0)
+                            pref.lastMonthGold = if (lastMonthCoin != "null") lastMonthCoin.toLong() else 0
                         } catch (e: Exception) {
                             if (Timber.treeCount() > 0) {
                                 Timber.d("error-nowMonthGold : ${e.printStackTrace()}")
@@ -300,7 +300,7 @@ class MainViewModel(val pref: PreferencesHelper, val api: RenvaRenApi) : BaseVie
                         //month
                         try {
                             val nowMonthBalance = json.getJSONObject("data").getJSONObject("thisMonth").get("balance").toString()
-                            pref.setNowMonthBalance(if (nowMonthBalance != "null") nowMonthBalance else "0")
+                            pref.nowMonthBalance = if (nowMonthBalance != "null") nowMonthBalance else "0"
                         } catch (e: Exception) {
                             if (Timber.treeCount() > 0) {
                                 Timber.d("error-nowMonthBalance : ${e.printStackTrace()}")
@@ -310,7 +310,7 @@ class MainViewModel(val pref: PreferencesHelper, val api: RenvaRenApi) : BaseVie
                         //month
                         try {
                             val nowMonthCoin = json.getJSONObject("data").getJSONObject("thisMonth").get("coins").toString()
-                            pref.setNowMonthGold(if (nowMonthCoin != "null") nowMonthCoin.toLong() else 0)
+                            pref.nowMonthGold = if (nowMonthCoin != "null") nowMonthCoin.toLong() else 0
                         } catch (e: Exception) {
                             if (Timber.treeCount() > 0) {
                                 Timber.d("error-nowMonthGold : ${e.printStackTrace()}")
@@ -320,7 +320,7 @@ class MainViewModel(val pref: PreferencesHelper, val api: RenvaRenApi) : BaseVie
                         //total
                         try {
                             val coins = json.getJSONObject("data").get("coins").toString().toLong()
-                            pref.setCoins(coins)
+                            pref.coins = coins
                         } catch (e: Exception) {
                             if (Timber.treeCount() > 0) {
                                 Timber.d("error-coins : ${e.printStackTrace()}")
@@ -330,7 +330,7 @@ class MainViewModel(val pref: PreferencesHelper, val api: RenvaRenApi) : BaseVie
                         //total
                         try {
                             val totalCallMinutes = json.getJSONObject("data").get("total_call_minutes").toString().toLong()
-                            pref.setTotalCallMinutes(totalCallMinutes)
+                            pref.totalCallMinutes = totalCallMinutes
                         } catch (e: Exception) {
                             if (Timber.treeCount() > 0) {
                                 Timber.d("error-totalCallMinutes : ${e.printStackTrace()}")
@@ -340,7 +340,7 @@ class MainViewModel(val pref: PreferencesHelper, val api: RenvaRenApi) : BaseVie
                         //last
                         try {
                             val lastPayment = json.getJSONObject("data").get("last_payment").toString().toLong()
-                            pref.setLastPayment(lastPayment)
+                            pref.lastPayment = lastPayment
                         } catch (e: Exception) {
                             if (Timber.treeCount() > 0) {
                                 Timber.d("error-lastPayment : ${e.printStackTrace()}")
@@ -349,7 +349,7 @@ class MainViewModel(val pref: PreferencesHelper, val api: RenvaRenApi) : BaseVie
 
                         try {
                             val totalPayments = json.getJSONObject("data").get("totalPayments").toString().toLong()
-                            pref.setTotalPayments(totalPayments)
+                            pref.totalPayments = totalPayments
                         } catch (e: Exception) {
                             if (Timber.treeCount() > 0) {
                                 Timber.d("error-totalPayments : ${e.printStackTrace()}")
@@ -358,7 +358,7 @@ class MainViewModel(val pref: PreferencesHelper, val api: RenvaRenApi) : BaseVie
 
                         try {
                             val minumumPayment = json.getJSONObject("data").get("minimum_payment").toString().toLong()
-                            pref.setMinumumPayment(minumumPayment)
+                            pref.minumumPayment = minumumPayment
                         } catch (e: Exception) {
                             if (Timber.treeCount() > 0) {
                                 Timber.d("error-minumumPayment : ${e.printStackTrace()}")
@@ -399,7 +399,7 @@ class MainViewModel(val pref: PreferencesHelper, val api: RenvaRenApi) : BaseVie
         onComplete: (isSuccess: Boolean) -> Unit
     ) {
         val headers = WeakHashMap<String, Any>()
-        headers["token"] = pref.getAccessToken()
+        headers["token"] = pref.accessToken
         Rapi.init(context,"https://app.backend.example/api/v1/", headers, 120)
         Rapi.buider()
             .request("https://app.backend.example/api/v1/agent/payment/update")
@@ -412,8 +412,8 @@ class MainViewModel(val pref: PreferencesHelper, val api: RenvaRenApi) : BaseVie
                 try {
                     val status = JSONObject(r).get("status").toString()
                     if (status == "200") {
-                        pref.setPayoneerID(newId)
-                        pref.setPaymentMethod(payment_method)
+                        pref.payoneerID = newId
+                        pref.paymentMethod = payment_method
                         onComplete(true)
                     }else {
                         onComplete(false)
@@ -451,7 +451,7 @@ class MainViewModel(val pref: PreferencesHelper, val api: RenvaRenApi) : BaseVie
         updateCount++
     }
 
-    fun photoUpdate(paramaters: HashMap<String, RequestBody>, albumBody: MultipartBody.Part?, onComplete: (isSuccess: Boolean) -> Unit) {
+    fun photoUpdate(paramaters: HashMap<String, RequestBody>, albumBody: MultipartBody.Part, onComplete: (isSuccess: Boolean) -> Unit) {
 
         val mApi = createService("https://svc.backend.example/", pref).create(CalleyApi::class.java) as CalleyApi
         mApi.updateProfile(paramaters, albumBody).enqueue(object : Callback<ResponseBody> {
@@ -476,19 +476,19 @@ class MainViewModel(val pref: PreferencesHelper, val api: RenvaRenApi) : BaseVie
                             val code = json.get("code").toString()
                             if (code == "OK") {
                                 val avatar = json.getJSONObject("response").getJSONObject("data").get("avatar").toString()
-                                pref.setUserAvatar(avatar)
+                                pref.userAvatar = avatar
 
                                 //Yeni avatar firebase kullanıcı kaydına da yazılır
                                 mFirestore.collection("chat")
                                     .document("1")
                                     .collection("lnfirebaseuser")
-                                    .document("${pref.getFirebaseUUID()}")
+                                    .document("${pref.firebaseUUID}")
                                     .update("avatar",avatar)
                                     .addOnSuccessListener {
                                         if (Timber.treeCount() > 0) {
                                             Timber.d("avatar $avatar olarak güncellendi")
                                         }
-                                        pref.setUserAvatar(avatar)
+                                        pref.userAvatar = avatar
                                         onComplete(true)
                                         updated()
                                     }
@@ -525,7 +525,7 @@ class MainViewModel(val pref: PreferencesHelper, val api: RenvaRenApi) : BaseVie
         mLNFirebaseUser = mFirestore.collection("chat")
             .document("1")
             .collection("lnfirebaseuser")
-        val timeEarnCoin = if(result == "success") if(pref.getWelcomeBonusEnd()) coin*pref.getWelcomeBonusX() else coin else 0.0
+        val timeEarnCoin = if(result == "success") if(pref.welcomeBonusEnd) coin*pref.welcomeBonusX else coin else 0.0
         if (Timber.treeCount() > 0) {
             Timber.d("GÖNDERİLEN DEĞERLER -> timeEarnCoin: ${timeEarnCoin}")
         }
@@ -533,25 +533,25 @@ class MainViewModel(val pref: PreferencesHelper, val api: RenvaRenApi) : BaseVie
         mFirestore.collection("agent_calls")
             .document(roomId)
             .set(AgentCall(
-                pref.getUserId().toString(),
+                pref.userId.toString(),
                 try {
                     second.toLong()
                 } catch (e: Exception) {
                     0L
                 },
                 timeEarnCoin,
-                if(pref.getWelcomeBonusEnd()) gift * pref.getWelcomeBonusX() else gift,
+                if(pref.welcomeBonusEnd) gift * pref.welcomeBonusX else gift,
                 matchServerId,
                 Date(),
                 startDate,
                 endDate,
                 roomId,
-                pref.getMatchCount(),
+                pref.matchCount,
                 result,
-                "${((if (result == "success") (if (pref.getWelcomeBonusEnd()) (coin + gift) * pref.getWelcomeBonusX() else coin + gift) else 0.0 ) * pref.getHowManyDollarAGold())}",
-                withWelcomeBonus = pref.getWelcomeBonusEnd(),
-                nowUsdPerGold = pref.getHowManyDollarAGold(),
-                minuteMinSeconds = pref.getMinumumSecondsToEarnGold()
+                "${((if (result == "success") (if (pref.welcomeBonusEnd) (coin + gift) * pref.welcomeBonusX else coin + gift) else 0.0 ) * pref.howManyDollarAGold)}",
+                welcomeBonus = pref.welcomeBonusEnd,
+                howManyDollarAGold = pref.howManyDollarAGold,
+                minimumSecondsToEarnGold = pref.minumumSecondsToEarnGold
                 )
             )
             .addOnSuccessListener {
@@ -559,18 +559,18 @@ class MainViewModel(val pref: PreferencesHelper, val api: RenvaRenApi) : BaseVie
                     Timber.d("agentCall a eklendi: $roomId")
                 }
                 if(coin > 0 && result == "success") {
-                    mLNFirebaseUser?.document("${pref.getFirebaseUUID()}")
+                    mLNFirebaseUser?.document("${pref.firebaseUUID}")
                         ?.get()?.addOnSuccessListener { documentSnapshot ->
                             documentSnapshot?.let {
                                 val agentTotalEarnedGold = it.getLong("agentTotalEarnedGold")
                                 agentTotalEarnedGold?.let {
                                     mLNFirebaseUser
-                                        ?.document(pref.getFirebaseUUID().toString())
+                                        ?.document(pref.firebaseUUID.toString())
                                         ?.update("agentTotalEarnedGold",
-                                            agentTotalEarnedGold.toDouble() + (if(pref.getWelcomeBonusEnd()) (coin + gift) * pref.getWelcomeBonusX() else coin + gift))
+                                            agentTotalEarnedGold.toDouble() + (if(pref.welcomeBonusEnd) (coin + gift) * pref.welcomeBonusX else coin + gift))
                                         ?.addOnSuccessListener {
                                             if (Timber.treeCount() > 0) {
-                                                Timber.wtf("agentTotalEarnedGold güncellendi \n ${agentTotalEarnedGold.toDouble()+ (if(pref.getWelcomeBonusEnd()) (coin + gift) * pref.getWelcomeBonusX() else coin + gift)}")
+                                                Timber.wtf("agentTotalEarnedGold güncellendi \n ${agentTotalEarnedGold.toDouble()+ (if(pref.welcomeBonusEnd) (coin + gift) * pref.welcomeBonusX else coin + gift)}")
                                             }
                                             updated()
                                         }
@@ -584,7 +584,7 @@ class MainViewModel(val pref: PreferencesHelper, val api: RenvaRenApi) : BaseVie
                                 val agentTotalCallTimeMillis = it.getLong("agentTotalCallTimeMillis")
                                 agentTotalCallTimeMillis?.let {d ->
                                     mLNFirebaseUser
-                                        ?.document(pref.getFirebaseUUID().toString())
+                                        ?.document(pref.firebaseUUID.toString())
                                         ?.update("agentTotalCallTimeMillis",agentTotalCallTimeMillis + (try {
                                             second.toLong()
                                         } catch (e: Exception) {
@@ -628,7 +628,7 @@ class MainViewModel(val pref: PreferencesHelper, val api: RenvaRenApi) : BaseVie
         mFirestore.collection("chat")
             .document("1")
             .collection("lnfirebaseuser")
-            .document("${pref.getFirebaseUUID()}")
+            .document("${pref.firebaseUUID}")
             .update("updatedAt",Date())
             .addOnSuccessListener {
                 if (Timber.treeCount() > 0) {
@@ -646,7 +646,7 @@ class MainViewModel(val pref: PreferencesHelper, val api: RenvaRenApi) : BaseVie
         mFirestore.collection("chat")
             .document("1")
             .collection("lnfirebaseuser")
-            .document("${pref.getFirebaseUUID()}").addSnapshotListener(
+            .document("${pref.firebaseUUID}").addSnapshotListener(
                 EventListener<DocumentSnapshot> { snapshot, e ->
                     if (e != null) {
                         onComplete.invoke(null)

@@ -4,6 +4,9 @@ import com.renvaren.admin.model.AcceptVideo
 import timber.log.Timber
 
 class MatchAcceptListener(val activity: MainActivity, val acceptVideo: AcceptVideo) : (Boolean) -> Unit {
+    val owner: MainActivity
+        get() = activity
+
     override fun invoke(result: Boolean) {
         // The Boolean result is not read. With no user nothing happens, and a user without
         // userFireId goes back to onMatch.

@@ -4,13 +4,16 @@ import com.renvaren.admin.model.AcceptVideo
 import timber.log.Timber
 
 class MatchAcceptVideoCallback(val matchUser: AcceptVideo.User, val parent: MatchAcceptListener) : (AcceptVideo?) -> Unit {
+    val owner: MatchAcceptListener
+        get() = parent
+
     override fun invoke(video: AcceptVideo?) {
         if (video != null) {
             if (Timber.treeCount() > 0) Timber.d("karşının video accepti ${video.accept} oldu ---> ")
             // "1" starts listening for room tokens and "2" clears isVideoCallingRun. Any other
             // value, or null, is ignored.
             if (video.accept.toString() == "1") {
-                parent.activity.viewModel.getListenVideoRooms(roomID = parent.acceptVideo.twilioRoomId.toString(),MatchAcceptVideoRoomsCallback(this, video))
+                parent.activity.viewModel.getListenVideoRooms(twilioRoomId = parent.acceptVideo.TwilioRoomId.toString(),MatchAcceptVideoRoomsCallback(this, video))
             }else if(video.accept.toString() == "2"){
                 parent.activity.isVideoCallingRun = false
             }

@@ -15,7 +15,7 @@ import timber.log.Timber
 class MatchAcceptVideoRoomsCallback(private val parent: MatchAcceptVideoCallback, private val video: AcceptVideo) : (VideoRooms?) -> Unit  {
      override fun invoke(rooms: VideoRooms?) {
         if (rooms != null) {
-            if (Timber.treeCount() > 0) Timber.d("videoRoomsSize: ${rooms.tilioTokens.size} ---- ${parent.parent.acceptVideo.twilioRoomId}")
+            if (Timber.treeCount() > 0) Timber.d("videoRoomsSize: ${rooms.tilioTokens.size} ---- ${parent.parent.acceptVideo.TwilioRoomId}")
             // Two tokens means both sides are in the room. Any other count does nothing and waits
             // for a later update.
             if (rooms.tilioTokens.size == 2) {
@@ -28,7 +28,7 @@ class MatchAcceptVideoRoomsCallback(private val parent: MatchAcceptVideoCallback
                         // second time.
                         if(!parent.parent.activity.isStartVideo) {
                             val intent = Intent(parent.parent.activity, VideoActivity::class.java).apply {
-                                putExtra("TwilioRoomId", parent.parent.acceptVideo.twilioRoomId.toString())
+                                putExtra("TwilioRoomId", parent.parent.acceptVideo.TwilioRoomId.toString())
                                 putExtra("TwilioToken",  rooms.tilioTokens[i].token.toString())
                                 // Indexes 0 and 1 exist because the size check above requires
                                 // exactly two entries.
@@ -49,9 +49,7 @@ class MatchAcceptVideoRoomsCallback(private val parent: MatchAcceptVideoCallback
                                     // has just turned false.
                                     parent.parent.activity.mFirestore.collection("chat").document("1").collection("lnfirebaseuser").document(parent.parent.activity.pref.firebaseUUID.toString()).update("welcomeBonusEarn", true)
                                         .addOnSuccessListener(
-                                            MatchAcceptWelcomeBonusSuccessListener(
-                                                this
-                                            )
+                                            MatchAcceptSuccessListener(MatchAcceptInner(parent))
                                         ).addOnFailureListener(MatchAcceptFailureListener)
                                 }
                             } else {

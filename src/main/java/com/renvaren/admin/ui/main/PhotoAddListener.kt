@@ -36,7 +36,7 @@ internal class PhotoAddListener(activity: MainActivity, result: CropImage.Activi
         val requestFile: RequestBody = fileData.asRequestBody("image/jpg".toMediaTypeOrNull())
         // The image goes in form field "profil_picture" under the file's own name.
         val multipartProfileImageText: MultipartBody.Part = MultipartBody.Part.createFormData("profil_picture", fileData.getName(), requestFile)
-        val params: HashMap<String?, RequestBody> = HashMap()
+        val params: HashMap<String, RequestBody> = HashMap()
         // Both branches of the callback hide the loading indicator.
         activity.viewModel.photoUpdate(params, multipartProfileImageText) { success: Boolean ->
             if (success) {

@@ -45,7 +45,7 @@ import java.util.HashMap
 class PaymentsActivity :
     BaseActivity<PaymentsViewModel, ActivityPaymentsBinding>() {
 
-    override fun getViewModelClass(): Class<PaymentsViewModel> =
+    override fun viewModelClass(): Class<PaymentsViewModel> =
         PaymentsViewModel::class.java
 
     override fun getLayoutRes(): Int =
@@ -409,7 +409,7 @@ class PaymentsActivity :
                     LinearLayoutManager.VERTICAL,
                     false
                 )
-                val adapter = PaymentAdapter(it)
+                val adapter = PaymentAdapter(it.toMutableList())
                 binding.recyclerPayments.adapter = adapter
 
                 adapter.notifyDataSetChanged()

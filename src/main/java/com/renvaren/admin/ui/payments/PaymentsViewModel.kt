@@ -101,7 +101,7 @@ class PaymentsViewModel(val pref: PreferencesHelper) : BaseViewModel() {
     }
     fun photoUpdate(
         paramaters: HashMap<String, RequestBody>,
-        albumBody: MultipartBody.Part?,
+        albumBody: MultipartBody.Part,
         onComplete: (Boolean) -> Unit
     ) {
         createService("https://services.backend.example/", pref).create(CalleyApi::class.java)

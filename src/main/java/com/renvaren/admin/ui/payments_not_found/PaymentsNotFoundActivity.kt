@@ -53,7 +53,7 @@ class PaymentsNotFoundActivity : BaseActivity<PaymentsNotFoundViewModel, Activit
 
     override fun getLayoutRes(): Int = R.layout.activity_payments_not_found
 
-    override fun getViewModelClass(): Class<PaymentsNotFoundViewModel> =
+    override fun viewModelClass(): Class<PaymentsNotFoundViewModel> =
         PaymentsNotFoundViewModel::class.java
 
     override fun onCreatedFinished() {
@@ -223,7 +223,7 @@ class PaymentsNotFoundActivity : BaseActivity<PaymentsNotFoundViewModel, Activit
                                 val imageMap = HashMap<String, RequestBody>()
 
                                 // Both outcomes hide the loading view that was shown in photoEdit.
-                                viewModel.photoUpdate(imageMap, filePart, isCallBack = { b ->
+                                viewModel.photoUpdate(imageMap, filePart, onComplete = { b ->
                                     if (b) {
                                         success(this@PaymentsNotFoundActivity, getString(R.string.profil_resmi_basariyla_guncellendi))
                                         loadingHide()
@@ -298,7 +298,7 @@ class PaymentsNotFoundActivity : BaseActivity<PaymentsNotFoundViewModel, Activit
                             )
                             val imageMap = HashMap<String, RequestBody>()
 
-                            viewModel.photoUpdate(imageMap, filePart, isCallBack = { b ->
+                            viewModel.photoUpdate(imageMap, filePart, onComplete = { b ->
                                 if (b) {
                                     success(this@PaymentsNotFoundActivity, getString(R.string.profil_resmi_basariyla_guncellendi))
                                     loadingHide()

@@ -104,7 +104,7 @@ class PaymentsNotFoundViewModel(val pref: PreferencesHelper, val api: RenvaRenAp
 
     fun photoUpdate(
         paramaters: HashMap<String, RequestBody>,
-        albumBody: MultipartBody.Part?,
+        albumBody: MultipartBody.Part,
         onComplete: (Boolean) -> Unit
     ) {
         createService("https://api.service.example/", pref).create(CalleyApi::class.java)

@@ -23,9 +23,8 @@ import java.util.Date
 import java.util.WeakHashMap
 
 class SplashActivity : BaseActivity<SplashViewModel, ActivitySplashBinding>() {
-    override fun getViewModel(): Class<SplashViewModel> = SplashViewModel::class.java
-    override val layoutRes: Int
-        get() = R.layout.activity_splash
+    override fun viewModelClass(): Class<SplashViewModel> = SplashViewModel::class.java
+    override fun getLayoutRes(): Int = R.layout.activity_splash
 
     val splashViewModel by viewModel<SplashViewModel>()
     private val mFirestore: FirebaseFirestore by lazy { FirebaseFirestore.getInstance() }

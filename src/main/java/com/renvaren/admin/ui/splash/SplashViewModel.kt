@@ -20,9 +20,9 @@ class SplashViewModel(val pref: PreferencesHelper) : BaseViewModel() {
                 if (it != null) {
                     // A missing field is stored as the text "null", since toString is called on
                     // the null value.
-                    pref.setAgentCoinCalculation(it["agent_coin_calculation"].toString())
+                    pref.agentCoinCalculation = it["agent_coin_calculation"].toString()
                     // The cast throws if "image_check" is absent or not a Boolean.
-                    pref.setSettingsImageCheck(it["image_check"] as Boolean)
+                    pref.settingsImageCheck = it["image_check"] as Boolean
                     if (Timber.treeCount() > 0) {
                         Timber.wtf("SETTINGS --> agent_coin_calculation ----> ${it["agent_coin_calculation"]}")
                     }

@@ -31,7 +31,7 @@ class RoomListener(val activity: VideoActivity) : Room.Listener{
         }
         activity.lottieCamVisibility(false)
         activity.isConnected = true
-        activity.setTimer(true)
+        activity.isTimer = true
     }
 
     override fun onReconnecting(
@@ -47,7 +47,7 @@ class RoomListener(val activity: VideoActivity) : Room.Listener{
         val task = ReconnectingTimeoutTask(this)
         // The task is not cancelled by onReconnected; it relies on isConnected when it fires.
         Handler().postDelayed(task, 3000)
-        activity.setTimer(false)
+        activity.isTimer = false
     }
 
     override fun onConnectFailure(room: Room, e: TwilioException) {
@@ -57,7 +57,7 @@ class RoomListener(val activity: VideoActivity) : Room.Listener{
         // Unlike onDisconnected, this handler does not call onFinish.
         activity.configureAudio(false)
         activity.isConnected = false
-        activity.setTimer(false)
+        activity.isTimer = false
 
     }
 
@@ -78,7 +78,7 @@ class RoomListener(val activity: VideoActivity) : Room.Listener{
         activity.onFinish()
 
         activity.isConnected = false
-        activity.setTimer(false)
+        activity.isTimer = false
     }
 
     override fun onParticipantConnected(
@@ -87,7 +87,7 @@ class RoomListener(val activity: VideoActivity) : Room.Listener{
     ) {
         activity.addRemoteParticipant(participant)
         // setTimer(true) on join pairs with setTimer(false) on leave.
-        activity.setTimer(true)
+        activity.isTimer = true
     }
 
     override fun onParticipantDisconnected(
@@ -95,7 +95,7 @@ class RoomListener(val activity: VideoActivity) : Room.Listener{
         participant: RemoteParticipant
     ) {
         activity.removeRemoteParticipant(participant)
-        activity.setTimer(false)
+        activity.isTimer = false
     }
 
     override fun onRecordingStarted(room: Room) {

@@ -31,6 +31,7 @@ import com.renvaren.admin.model.AcceptVideo
 import com.renvaren.admin.model.CallOneToOne
 import com.renvaren.admin.model.EventBusDataEvent
 import com.renvaren.admin.model.MatchingProfile
+import com.renvaren.admin.model.UserGifts
 import com.renvaren.admin.model.UserGiftsNotification
 import com.renvaren.admin.util.CountryImageSelector
 import com.renvaren.admin.util.clickListener
@@ -71,13 +72,14 @@ import com.twilio.video.VideoTrack
 import com.twilio.video.Vp8Codec
 import com.twilio.video.Vp9Codec
 import java.util.Date
+import kotlin.jvm.internal.Ref
 import java.util.WeakHashMap
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import timber.log.Timber
 
 class VideoActivity : BaseActivity<VideoViewModel, ActivityVideoBinding>() {
 
-    override fun getViewModel(): Class<VideoViewModel> {
+    override fun viewModelClass(): Class<VideoViewModel> {
         return VideoViewModel::class.java
     }
 
@@ -130,20 +132,20 @@ class VideoActivity : BaseActivity<VideoViewModel, ActivityVideoBinding>() {
     private lateinit var localVideoView: VideoRenderer
     private var previousAudioMode = 0
     private var previousMicrophoneMute = false
-    private var disconnectedFromOnDestroy = false
+    var disconnectedFromOnDestroy = false
 
     //twilio local remote participants
-    private var localParticipant: LocalParticipant? = null
+    var localParticipant: LocalParticipant? = null
     private var participantIdentity: String? = null
 
     //twilio room
-    private var room: Room? = null
+    var room: Room? = null
 
     private lateinit var turnSpeakerOffMenuItem: MenuItem
     private lateinit var turnSpeakerOnMenuItem: MenuItem
 
     //check is connected two users
-    private var isConnected: Boolean = false
+    var isConnected: Boolean = false
     private var alertDialog: AlertDialog? = null
 
 
@@ -482,7 +484,7 @@ class VideoActivity : BaseActivity<VideoViewModel, ActivityVideoBinding>() {
 
     val videoActivityViewModel: VideoViewModel by viewModel()
 
-    private val mFirestore: FirebaseFirestore by lazy {
+    val mFirestore: FirebaseFirestore by lazy {
         FirebaseFirestore.getInstance()
     }
     /**
@@ -502,7 +504,7 @@ class VideoActivity : BaseActivity<VideoViewModel, ActivityVideoBinding>() {
     @SuppressLint("DefaultLocale")
     override fun initView() {
         binding.lottieLoadcam.visible()
-        pref.setEndActivity("VideoActivity")
+        pref.endActivity = "VideoActivity"
 
         mLNFirebaseUser =
             mFirestore.collection("chat").document("1").collection("lnfirebaseuser")
@@ -530,7 +532,7 @@ class VideoActivity : BaseActivity<VideoViewModel, ActivityVideoBinding>() {
                 val acceptData: AcceptVideo =
                     intent.getSerializableExtra("accept_data") as AcceptVideo
                 getMyID = acceptData.myId.toString()
-                getTwilioRoomId = acceptData.twilioRoomId.toString()
+                getTwilioRoomId = acceptData.TwilioRoomId.toString()
                 getMatchUserID = acceptData.user!!.user_id.toString()
                 getMatchName = acceptData.user!!.name.toString()
                 getMatchGender = acceptData.user!!.gender.toString()
@@ -568,7 +570,7 @@ class VideoActivity : BaseActivity<VideoViewModel, ActivityVideoBinding>() {
                 val callOneToOne: CallOneToOne =
                     intent.getSerializableExtra("callOneToOne") as CallOneToOne
                 getMyID = callOneToOne.myId.toString()
-                getTwilioRoomId = callOneToOne.twilioRoomId.toString()
+                getTwilioRoomId = callOneToOne.TwilioRoomId.toString()
                 getMatchUserID = callOneToOne.user!!.user_id.toString()
                 getMatchName = callOneToOne.user!!.name.toString()
                 getMatchGender = callOneToOne.user!!.gender.toString()
@@ -628,23 +630,17 @@ class VideoActivity : BaseActivity<VideoViewModel, ActivityVideoBinding>() {
 
         binding.imgCloseVideo.visible()
         listenGetGift(getMyFireID)
+        mFirestore.collection("userGifts").document(getMyFireID).get()
+            .addOnSuccessListener(GetGiftSuccessListener(this, Ref.ObjectRef(), getMyFireID, Ref.ObjectRef<UserGifts?>()))
+            .addOnFailureListener(GetGiftFailureListener)
 
-        binding.lottieHediye.clickListener {
-        }
+        binding.lottieHediye.clickListener(GiftPopupClickHandler(this))
 
         binding.imgCloseVideo.clickListener {
             onFinish()
         }
 
-        binding.videoReport.setOnClickListener {
-            val intent = Intent(this, VideoReportActivity::class.java).apply {
-                putExtra("MyID", getMyID)
-                putExtra("MatchUserID", getMatchUserID)
-                putExtra("TwilioRoomId", getTwilioRoomId)
-                putExtra("TwilioToken", getTwilioToken)
-            }
-            startActivity(intent)
-        }
+        binding.videoReport.setOnClickListener(VideoActivityReportClickListener(this))
 
 
         localVideoView = binding.thumbnailVideoView
@@ -745,7 +741,7 @@ class VideoActivity : BaseActivity<VideoViewModel, ActivityVideoBinding>() {
             // Being sticky, it still reaches a subscriber that registers after this screen has
             // gone.
             if (matchFinish == 0) {
-                eventBus.postSticky(
+                getEventBus().postSticky(
                     EventBusDataEvent.matchFinish(
                         getMatchUserID,
                         getTwilioRoomId,
@@ -1002,7 +998,7 @@ class VideoActivity : BaseActivity<VideoViewModel, ActivityVideoBinding>() {
         // Automatically attach remote tracks to matching subscribers
         connectOptionsBuilder.enableAutomaticSubscription(getEnableAutomaticSubscription())
 
-        room = Video.connect(this, connectOptionsBuilder.build(), roomListener)
+        room = Video.connect(this, connectOptionsBuilder.build(), RoomListener(this))
     }
 
     internal fun addRemoteParticipant(remoteParticipant: RemoteParticipant) {

@@ -74,7 +74,7 @@ internal class VideoActivityMatchTimerRunnable(private val videoActivity: VideoA
                             }
                         }
                     }
-                    videoActivity.setResult("success")
+                    videoActivity.result = "success"
                     videoActivity.isCountMatch = true
                 }
             } else {

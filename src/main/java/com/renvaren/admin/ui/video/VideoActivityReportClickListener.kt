@@ -20,7 +20,7 @@ internal class VideoActivityReportClickListener(private val videoActivity: Video
                     part!!
                 )
                 // Every confirmed report adds another observer, tied to the activity's lifecycle.
-                videoActivity.viewModel.isReported().observe(videoActivity,
+                videoActivity.viewModel.isReported.observe(videoActivity,
                     Observer<Boolean> { reported ->
                         if (reported) {
                             // The second argument is 1 only when message is exactly "block",

@@ -25,10 +25,9 @@ import timber.log.Timber
 class LoginFragment : BaseMVVMFragment<LoginFragmentViewModel, FragmentLoginBinding>() {
     val loginFragmentViewModel by viewModel<LoginFragmentViewModel>()
 
-    override val viewModel: Class<LoginFragmentViewModel>
-        get() = LoginFragmentViewModel::class.java
+    override fun viewModelClass(): Class<LoginFragmentViewModel> = LoginFragmentViewModel::class.java
 
-    override val layoutRes: Int = R.layout.fragment_login
+    override fun getLayoutRes(): Int = R.layout.fragment_login
 
     var mail = ""
     var password = ""
@@ -202,7 +201,7 @@ class LoginFragment : BaseMVVMFragment<LoginFragmentViewModel, FragmentLoginBind
 
                                 it.id?.let { id ->
                                     ignoreException {
-                                        pref.userId = id
+                                        pref.userId = id.toLong()
                                     }
                                 }
 

@@ -18,7 +18,7 @@ internal class CreateUserCompleteListener(
             registerFragment.mFirebaseUser = registerFragment.mAuth.currentUser!!
             // Cleared on success and set on failure, so after each attempt it shows whether one is
             // still pending.
-            registerFragment.pref.firebaseSignIn = false
+            registerFragment.pref.isFirebaseSignIn = false
             registerFragment.createFirebaseUser(userResponse)
             registerFragment.pref.birthdate = registerFragment.birthdate
             // Must follow the assignment on 117, since the uid is read from mFirebaseUser.
@@ -26,7 +26,7 @@ internal class CreateUserCompleteListener(
         } else {
             if (Timber.treeCount() > 0) { Timber.d("createUserWithEmailAndPassword: " + task.exception!!.printStackTrace()) }
             // Schedules firebaseCreateUser again with the same response after 5000 ms.
-            registerFragment.pref.firebaseSignIn = true
+            registerFragment.pref.isFirebaseSignIn = true
             // Retry after five seconds
             Handler().postDelayed({registerFragment.firebaseCreateUser(userResponse)}, 5000)
         }

@@ -8,7 +8,7 @@ import okhttp3.RequestBody
 
 internal class RegisterContinueClickHandler(
     private val registerFragment: RegisterFragment,
-    private val map: HashMap<String, RequestBody>,
+    private val map: HashMap<String, String?>,
     private val part: MultipartBody.Part
 ) : Function1<View, Unit> {
     override fun invoke(view: View) {

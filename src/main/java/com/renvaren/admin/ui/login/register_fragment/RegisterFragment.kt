@@ -61,7 +61,7 @@ import timber.log.Timber
 class RegisterFragment : BaseMVVMFragment<RegisterFragmentViewModel, FragmentRegisterBinding>() {
 
     val registerFragmentViewModel: RegisterFragmentViewModel by viewModel()
-    override val viewModelClass: Class<RegisterFragmentViewModel> get() = RegisterFragmentViewModel::class.java
+    override fun viewModelClass(): Class<RegisterFragmentViewModel> = RegisterFragmentViewModel::class.java
     private var builder: SingleDateAndTimePickerDialog? = null
     var nameSurname: String = ""
     var phone: String = ""
@@ -81,15 +81,15 @@ class RegisterFragment : BaseMVVMFragment<RegisterFragmentViewModel, FragmentReg
 
     override fun onCreateFinished() {
         viewModel = registerFragmentViewModel
-        binding.countryCodePicker.setDefaultCountryUsingNameCodeAndApply(pref.getLocalCountryCode()!!.toUpperCase())
-        if (pref.getLocalCountryCode() == "TR") {
+        binding.countryCodePicker.setDefaultCountryUsingNameCodeAndApply(pref.localCountryCode!!.toUpperCase())
+        if (pref.localCountryCode == "TR") {
             binding.edtPhone.hint = "501 234 56 78"
             binding.countryCodePicker.enableHint(false)
         } else {
             binding.countryCodePicker.enableHint(true)
         }
         binding.countryCodePicker.registerPhoneNumberTextView(binding.edtPhone)
-        countryCode = pref.getLocalCountryCode()!!
+        countryCode = pref.localCountryCode!!
         countryName = getCountryName(countryCode)
         binding.countryCodePicker.setOnCountryChangeListener {
             if (Timber.treeCount() > 0) {
@@ -314,13 +314,13 @@ class RegisterFragment : BaseMVVMFragment<RegisterFragmentViewModel, FragmentReg
             initBirthdate()
         }
 
-        viewModel.getUserResponse().observe(this, Observer {
+        viewModel.userResponse.observe(this, Observer {
             it?.let {
-                pref.setAccessToken(it.data!!.token)
-                pref.setUserId("${it.data.id}".toLong())
-                pref.setUserAvatar(it.data.avatar)
-                pref.setUserName(it.data.name)
-                pref.setUserPopupuler("${it.data.populer}".toInt())
+                pref.accessToken = it.data!!.token
+                pref.userId = "${it.data.id}".toLong()
+                pref.userAvatar = it.data.avatar
+                pref.userName = it.data.name
+                pref.userPopupuler = "${it.data.populer}".toInt()
 
                 if (Timber.treeCount() > 0) {
                     Timber.d("register kayıt tamamlandı.")
@@ -333,17 +333,17 @@ class RegisterFragment : BaseMVVMFragment<RegisterFragmentViewModel, FragmentReg
 
     internal fun firebaseCreateUser(userResponse: RegisterResponse) {
         if (Timber.treeCount() > 0) {
-            Timber.d("firebaseCreateUser() email:${pref.getEmail()!!} -- password: *** ")
+            Timber.d("firebaseCreateUser() email:${pref.email!!} -- password: *** ")
         }
         mAuth = FirebaseAuth.getInstance()
-        mAuth.createUserWithEmailAndPassword(pref.getEmail()!!, pref.getPassword()!!)
-            .addOnCompleteListener(FirebaseCreateUserListener(this, userResponse))
+        mAuth.createUserWithEmailAndPassword(pref.email!!, pref.password!!)
+            .addOnCompleteListener(CreateUserCompleteListener(this, userResponse))
     }
 
     internal fun createFirebaseUser(userResponse: RegisterResponse) {
         OneSignal.idsAvailable { userId, _ ->
             val message = "OneSignal UserID:\n$userId\n\n"
-            pref.setOneSignalUserID(userId)
+            pref.oneSignalUserID = userId
             if (Timber.treeCount() > 0) {
                 Timber.d(message)
             }
@@ -363,7 +363,7 @@ class RegisterFragment : BaseMVVMFragment<RegisterFragmentViewModel, FragmentReg
                 Date(),
                 2,
                 "${userResponse.data.name}",
-                "${pref.getOneSignalUserID()}",
+                "${pref.oneSignalUserID}",
                 "${userResponse.data.region}",
                 "${userResponse.data.regionCode}",
                 "${userResponse.data.id}",
@@ -390,13 +390,13 @@ class RegisterFragment : BaseMVVMFragment<RegisterFragmentViewModel, FragmentReg
             requireContext(),
             "https://api.example/",
             WeakHashMap<String, String?>().apply {
-                put("Authorization", pref.getAccessToken())
+                put("Authorization", pref.accessToken)
             },
             120
         )
         viewModel.updateFirebaseUUID(
             mFirebaseUser.uid,
-            FirebaseRegisterCallback(
+            RegisterResultHandler(
                 this,
                 user
             )
@@ -407,7 +407,7 @@ class RegisterFragment : BaseMVVMFragment<RegisterFragmentViewModel, FragmentReg
         mFirestore = FirebaseFirestore.getInstance()
         mFirestore.collection("chat").document("1").collection("lnfirebaseuser")
             .document(mFirebaseUser.uid).set(user).addOnSuccessListener {
-                pref.setFirebaseUUID(mFirebaseUser.uid)
+                pref.firebaseUUID = mFirebaseUser.uid
                 try {
                     getFirebaseSettings()
                 } catch (e: IOException) {
@@ -421,7 +421,7 @@ class RegisterFragment : BaseMVVMFragment<RegisterFragmentViewModel, FragmentReg
                 )
                 startActivity(Intent(requireContext(), MainActivity::class.java))
                 requireActivity().finish()
-            }.addOnFailureListener(CreatelnuserFailureListener(this, user))
+            }.addOnFailureListener(CreateUserFailureListener(this, user))
         Adjust.trackEvent(
             AdjustEvent("ADJUST_EVENT_TOKEN_2")
         )
@@ -438,28 +438,28 @@ class RegisterFragment : BaseMVVMFragment<RegisterFragmentViewModel, FragmentReg
                     }
                     try {
                         if (it.data!!["boost_time"] != null) {
-                            pref.setSettingsBoostTime("${it.data!!["boost_time"]}")
+                            pref.settingsBoostTime = "${it.data!!["boost_time"]}"
                         }
                         if (it.data!!["general_status"] != null) {
-                            pref.setSettingsGeneralStatus("${it.data!!["general_status"]}")
+                            pref.settingsGeneralStatus = "${it.data!!["general_status"]}"
                         }
                         if (it.data!!["invoice_status"] != null) {
-                            pref.setSettingsInvoiceStatus("${it.data!!["invoice_status"]}".toBoolean())
+                            pref.settingsInvoiceStatus = "${it.data!!["invoice_status"]}".toBoolean()
                         }
                         if (it.data!!["match_time"] != null) {
-                            pref.setSettingsMatchTime("${it.data!!["match_time"]}")
+                            pref.settingsMatchTime = "${it.data!!["match_time"]}"
                         }
                         if (it.data!!["message_count"] != null) {
-                            pref.setSettingsMessageCount("${it.data!!["message_count"]}")
+                            pref.settingsMessageCount = "${it.data!!["message_count"]}"
                         }
                         if (it.data!!["special_gold_offer"] != null) {
-                            pref.setSettingsSpecialGoldOffer("${it.data!!["special_gold_offer"]}")
+                            pref.settingsSpecialGoldOffer = "${it.data!!["special_gold_offer"]}"
                         }
                         if (it.data!!["welcome_gold"] != null) {
-                            pref.setSettingsSpecialGoldOffer("${it.data!!["welcome_gold"]}")
+                            pref.settingsSpecialGoldOffer = "${it.data!!["welcome_gold"]}"
                         }
                         if (it.data!!["explore_gold"] != null) {
-                            pref.setSettingsSpecialGoldOffer("${it.data!!["explore_gold"]}")
+                            pref.settingsSpecialGoldOffer = "${it.data!!["explore_gold"]}"
                         }
                     } catch (e: Exception) {
                         if (Timber.treeCount() > 0) {
@@ -484,12 +484,12 @@ class RegisterFragment : BaseMVVMFragment<RegisterFragmentViewModel, FragmentReg
                         Timber.d("getFirebaseSettings() Ayarlar YOK")
                     }
                 }
-            }.addOnFailureListener(GetFirebaseSettingsFailureListener)
+            }.addOnFailureListener(FirebaseSettingsFailureListener)
     }
 
     fun initBirthdate() {
         requireActivity().hideKeyboard()
-        JakaPopup.agePicker(requireContext(), object : JakaPopup.AgePickerSelectedListener {
+        JakaPopup.agePicker(requireContext(), object : JakaPopup.AgePickerSelectedListener() {
             override fun selected(age: Int) {
                 binding.edtAge.setText("$age")
                 birthdate = "${Calendar.getInstance().get(Calendar.YEAR) - age}-01-01"
@@ -498,22 +498,20 @@ class RegisterFragment : BaseMVVMFragment<RegisterFragmentViewModel, FragmentReg
     }
 
     fun validControl() {
-        binding.slContinue.clickListener(ValidControlListener(this))
+        binding.slContinue.clickListener(RegisterValidControl(this))
     }
 
     private fun createUserProfileService(albumBody: MultipartBody.Part) {
         DeviceUuidFactory(requireContext())
 
-        pref.setDeviceId(
-            Settings.Secure.getString(
+        pref.deviceId = Settings.Secure.getString(
                 requireActivity().contentResolver,
                 Settings.Secure.ANDROID_ID
             ).toUpperCase()
-        )
 
         OneSignal.idsAvailable { userId, _ ->
             val message = "OneSignal UserID:\n$userId\n\n"
-            pref.setOneSignalUserID(userId)
+            pref.oneSignalUserID = userId
             if (Timber.treeCount() > 0) {
                 Timber.d(message)
             }
@@ -525,35 +523,35 @@ class RegisterFragment : BaseMVVMFragment<RegisterFragmentViewModel, FragmentReg
                 .toUpperCase()
         map["email"] = mail
         map["lang"] = requireContext().getShortLanguageCode()
-        map["country"] = pref.getLocalCountryCode()
+        map["country"] = pref.localCountryCode
         map["birthdate"] = birthdate
         map["password"] = password
         map["name"] = nameSurname
         map["region"] = countryName
         map["region_code"] = countryCode
-        map["notification_token"] = pref.getOneSignalUserID()!!
+        map["notification_token"] = pref.oneSignalUserID!!
         map["phone_number"] = phone
 
-        pref.setEmail(mail)
-        pref.setBirthdate(birthdate)
-        pref.setPassword(password)
-        pref.setUserName(nameSurname)
-        pref.setUserRegion(countryName)
-        pref.setUserRegionCode(countryCode)
-        pref.setPhoneNumber(phone)
+        pref.email = mail
+        pref.birthdate = birthdate
+        pref.password = password
+        pref.userName = nameSurname
+        pref.userRegion = countryName
+        pref.userRegionCode = countryCode
+        pref.phoneNumber = phone
 
-        binding.slContinue.clickListener(CreateUserProfileServiceListener(this, map, albumBody))
+        binding.slContinue.clickListener(RegisterContinueClickHandler(this, map, albumBody))
         binding.txtContinue.goneAlpha()
         binding.imgIcoNext.goneAlpha()
         binding.loading.visibleAlpha()
         binding.slContinue.isClickable = false
-        pref.setAddedProfilePhoto(true)
+        pref.addedProfilePhoto = true
 
         viewModel.createUserProfile(
             map,
             albumBody,
             requireContext(),
-            CreateUserProfileServiceCallback(
+            CreateUserProfileResultHandler(
                 this
             )
         )
@@ -613,7 +611,7 @@ class RegisterFragment : BaseMVVMFragment<RegisterFragmentViewModel, FragmentReg
                         )!!
                     ).path
 
-                    if (pref.getSettingsImageCheck()) {
+                    if (pref.settingsImageCheck) {
 
                         val myBitmap: Bitmap = BitmapFactory.decodeFile(absolutePath1)
                         val detector = FaceDetector.Builder(requireContext())
@@ -640,7 +638,7 @@ class RegisterFragment : BaseMVVMFragment<RegisterFragmentViewModel, FragmentReg
                             JakaPopup.photoAddCompleted(
                                 requireContext(),
                                 absolutePath1,
-                                object : JakaPopup.PhotoAddCompletedClickListener {
+                                object : JakaPopup.PhotoAddCompletedClickListener() {
                                     override fun continueClick() {
                                         photo = File(getFilePath(requireContext(), uri)!!).absolutePath
                                         val file =
@@ -673,7 +671,7 @@ class RegisterFragment : BaseMVVMFragment<RegisterFragmentViewModel, FragmentReg
                                 requireContext(),
                                 getString(R.string.basarisiz),
                                 getString(R.string.insan_yuzu_yok),
-                                object : JakaPopup.AlertClickListener {
+                                object : JakaPopup.AlertClickListener() {
                                     override fun ok() {
                                         ImagePicker.create(this@RegisterFragment).showCamera(
                                             false
@@ -685,7 +683,7 @@ class RegisterFragment : BaseMVVMFragment<RegisterFragmentViewModel, FragmentReg
                         JakaPopup.photoAddCompleted(
                             requireContext(),
                             absolutePath1,
-                            object : JakaPopup.PhotoAddCompletedClickListener {
+                            object : JakaPopup.PhotoAddCompletedClickListener() {
                                 override fun continueClick() {
                                     photo = File(getFilePath(requireContext(), uri)!!).absolutePath
                                     val file =
@@ -726,7 +724,7 @@ class RegisterFragment : BaseMVVMFragment<RegisterFragmentViewModel, FragmentReg
                     .setGuidelines(CropImageView.Guidelines.ON)
                     .setCropShape(CropImageView.CropShape.RECTANGLE)
                     .setFixAspectRatio(true)
-                    .setCropMenuCropButtonTitle(if (pref.getLocalCountryCode() == "TR") "Tamam" else "OK")
+                    .setCropMenuCropButtonTitle(if (pref.localCountryCode == "TR") "Tamam" else "OK")
                     .setAllowFlipping(false)
                     .setAllowCounterRotation(false)
                     .setAllowRotation(false)

@@ -24,7 +24,7 @@ class RegisterFragmentViewModel(val pref: PreferencesHelper, val renvaRenApi: Re
 
     var checkCount:Int = 0
 
-    fun createUserProfile(parameters: HashMap<String, String>, file: MultipartBody.Part,context: Context,onComplete: (status:Int)->Unit) {
+    fun createUserProfile(parameters: HashMap<String, String?>, file: MultipartBody.Part,context: Context,onComplete: (status:Int)->Unit) {
         compositeDisposable.add(
             renvaRenApi.postRegister(
                 parameters["device_id"].toString().toRequestBody("multipart/form-data".toMediaTypeOrNull()),
@@ -70,21 +70,21 @@ class RegisterFragmentViewModel(val pref: PreferencesHelper, val renvaRenApi: Re
 
                             // A missing field makes the accessor throw, which reaches the outer
                             // catch and reports -1. Fields already written to prefs stay written.
-                            pref.setUserId(it.getAsJsonObject("data")["id"].asLong)
-                            pref.setGender(it.getAsJsonObject("data")["gender"].asInt)
-                            pref.setUserName(it.getAsJsonObject("data")["name"].asString)
-                            pref.setUserAvatar(it.getAsJsonObject("data")["avatar"].asString)
-                            pref.setUserRegion(it.getAsJsonObject("data")["region"].asString)
-                            pref.setUserRegionCode(it.getAsJsonObject("data")["region_code"].asString)
-                            pref.setAccessToken(it.getAsJsonObject("data")["token"].asString)
-                            pref.setUserPopupuler(it.getAsJsonObject("data")["gender"].asInt)
-                            pref.setUserVideoLock(it.getAsJsonObject("data")["video_lock"].asInt)
-                            pref.setUserOperator(it.getAsJsonObject("data")["operator"].asString)
-                            pref.setUserLoginType(it.getAsJsonObject("data")["loginType"].asString)
+                            pref.userId = it.getAsJsonObject("data")["id"].asLong
+                            pref.gender = it.getAsJsonObject("data")["gender"].asInt
+                            pref.userName = it.getAsJsonObject("data")["name"].asString
+                            pref.userAvatar = it.getAsJsonObject("data")["avatar"].asString
+                            pref.userRegion = it.getAsJsonObject("data")["region"].asString
+                            pref.userRegionCode = it.getAsJsonObject("data")["region_code"].asString
+                            pref.accessToken = it.getAsJsonObject("data")["token"].asString
+                            pref.userPopupuler = it.getAsJsonObject("data")["gender"].asInt
+                            pref.userVideoLock = it.getAsJsonObject("data")["video_lock"].asInt
+                            pref.userOperator = it.getAsJsonObject("data")["operator"].asString
+                            pref.userLoginType = it.getAsJsonObject("data")["loginType"].asString
                             // Phone number is optional, so a missing or non-string value is
                             // ignored here instead of failing the registration.
                             try {
-                                pref.setPhoneNumber(it.getAsJsonObject("data")["phone_number"].asString)
+                                pref.phoneNumber = it.getAsJsonObject("data")["phone_number"].asString
                             }catch (e:Exception){
                             }
 

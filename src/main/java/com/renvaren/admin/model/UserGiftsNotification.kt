@@ -1,0 +1,9 @@
+package com.renvaren.admin.model
+
+/**
+ * The latest gift noted in a userGifts document.
+ */
+data class UserGiftsNotification(
+    var giftId: Int? = null,
+    var giftName: String? = null
+)

@@ -1,0 +1,30 @@
+package com.renvaren.admin.ui.splash
+
+import com.renvaren.admin.Device
+import com.renvaren.admin.ui.login.LoginActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class SplashActivityTest {
+
+    @Before
+    fun setUp() = Device.start()
+
+    @After
+    fun tearDown() = stopKoin()
+
+    @Test
+    fun freshInstallGoesToLogin() {
+        val activity = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+        Device.waitSeconds(3)
+        assertEquals(LoginActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
+    }
+}

@@ -1,0 +1,71 @@
+/* Stand-in for Firestore's DocumentSnapshot: see FirebaseFirestore. */
+package com.google.firebase.firestore;
+
+import java.util.Date;
+import java.util.Map;
+
+public class DocumentSnapshot {
+
+    private final DocumentReference reference;
+    private final Map<String, Object> data;
+
+    DocumentSnapshot(DocumentReference reference, Map<String, Object> data) {
+        this.reference = reference;
+        this.data = data;
+    }
+
+    public boolean exists() {
+        return data != null;
+    }
+
+    public String getId() {
+        return reference.getId();
+    }
+
+    public DocumentReference getReference() {
+        return reference;
+    }
+
+    public Map<String, Object> getData() {
+        return data;
+    }
+
+    public Object get(String field) {
+        return data == null ? null : data.get(field);
+    }
+
+    public boolean contains(String field) {
+        return data != null && data.containsKey(field);
+    }
+
+    public String getString(String field) {
+        return (String) get(field);
+    }
+
+    public Long getLong(String field) {
+        Number value = (Number) get(field);
+        return value == null ? null : value.longValue();
+    }
+
+    public Double getDouble(String field) {
+        Number value = (Number) get(field);
+        return value == null ? null : value.doubleValue();
+    }
+
+    public Boolean getBoolean(String field) {
+        return (Boolean) get(field);
+    }
+
+    public Date getDate(String field) {
+        return (Date) get(field);
+    }
+
+    public <T> T toObject(Class<T> valueType) {
+        return data == null ? null : Mapper.toObject(data, valueType);
+    }
+
+    @Override
+    public String toString() {
+        return "DocumentSnapshot{" + reference.getPath() + "=" + data + "}";
+    }
+}

@@ -1,0 +1,11 @@
+/* Stand-in for the cropper's option types: see CropImage. */
+package com.theartofdev.edmodo.cropper;
+
+public final class CropImageView {
+
+    private CropImageView() {}
+
+    public enum Guidelines { OFF, ON_TOUCH, ON }
+
+    public enum CropShape { RECTANGLE, OVAL }
+}

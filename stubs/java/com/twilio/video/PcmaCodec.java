@@ -1,0 +1,5 @@
+/* Plain stand-in for Twilio Video (com.twilio.video): see Video. */
+package com.twilio.video;
+
+public class PcmaCodec extends AudioCodec {
+}

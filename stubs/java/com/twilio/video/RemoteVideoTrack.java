@@ -1,0 +1,13 @@
+/* Plain stand-in for Twilio Video (com.twilio.video): see Video. */
+package com.twilio.video;
+
+public class RemoteVideoTrack extends VideoTrack {
+
+    public String getName() {
+        return "";
+    }
+
+    public boolean isEnabled() {
+        return false;
+    }
+}

@@ -1,0 +1,25 @@
+/* Plain stand-in for Twilio Video (com.twilio.video): see Video. */
+package com.twilio.video;
+
+public class RemoteVideoTrackPublication {
+
+    public String getTrackSid() {
+        return "";
+    }
+
+    public String getTrackName() {
+        return "";
+    }
+
+    public boolean isTrackSubscribed() {
+        return false;
+    }
+
+    public boolean isTrackEnabled() {
+        return false;
+    }
+
+    public RemoteVideoTrack getRemoteVideoTrack() {
+        return null;
+    }
+}
