@@ -1,25 +1,47 @@
 package com.renvaren.admin
 
+import android.app.Dialog
 import android.content.Context
 import android.os.Looper
 import android.provider.Settings
+import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
 import com.google.firebase.provider.FirebaseInitProvider
 import java.time.Duration
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowSystemClock
 
 /**
- * The device's part under Robolectric: an ANDROID_ID, and the manifest's content providers
- * started as Android starts them with the app.
+ * The device's part under Robolectric: some time since boot, an ANDROID_ID, the manifest's content providers started
+ * as Android starts them with the app, and time passing on the main thread.
  */
 object Device {
 
+    val context: Context
+        get() = ApplicationProvider.getApplicationContext()
+
     fun start() {
-        val context = ApplicationProvider.getApplicationContext<Context>()
+        ShadowSystemClock.advanceBy(Duration.ofMinutes(10))
         Settings.Secure.putString(context.contentResolver, Settings.Secure.ANDROID_ID, "a1b2c3d4e5f6")
         Robolectric.setupContentProvider(FirebaseInitProvider::class.java, "com.renvaren.admin.firebaseinitprovider")
     }
 
     fun waitSeconds(seconds: Long) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds))
+
+    /** Runs the main thread, in real time too for the network, until condition holds (at most 20 s). */
+    fun until(condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 20_000
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (condition()) return
+            Thread.sleep(20)
+        }
+        throw AssertionError("condition not met in 20 s")
+    }
+
+    /** The text of a view in the popup shown last. */
+    fun popupText(id: Int): String? =
+        (ShadowDialog.getLatestDialog() as Dialog?)?.findViewById<TextView>(id)?.text?.toString()
 }

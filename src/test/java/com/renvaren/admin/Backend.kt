@@ -1,0 +1,27 @@
+package com.renvaren.admin
+
+import java.util.UUID
+import okhttp3.MultipartBody
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import org.json.JSONObject
+
+/**
+ * Test set-up on the backend replacement: what the other side, or an earlier session, did.
+ */
+object Backend {
+
+    private val client = OkHttpClient()
+
+    fun newMail() = "agent-${UUID.randomUUID().toString().take(8)}@mail.example"
+
+    /** Registers an agent as the app's register screen does; gives the data the backend answers. */
+    fun register(mail: String, password: String, name: String = "Ayse Yilmaz"): JSONObject {
+        val body = MultipartBody.Builder().setType(MultipartBody.FORM)
+            .addFormDataPart("email", mail).addFormDataPart("password", password)
+            .addFormDataPart("name", name).addFormDataPart("birthdate", "1995-01-01")
+            .addFormDataPart("region", "Turkey").addFormDataPart("region_code", "TR").build()
+        val request = Request.Builder().url("https://agent.service.example/api/v1/auth/register").post(body).build()
+        client.newCall(request).execute().use { return JSONObject(it.body!!.string()).getJSONObject("data") }
+    }
+}
