@@ -25,3 +25,24 @@ object Backend {
         client.newCall(request).execute().use { return JSONObject(it.body!!.string()).getJSONObject("data") }
     }
 }
+
+/**
+ * An agent who registered and signed in on this device: the backend knows them, the prefs hold
+ * what sign-in stores and Firestore holds their user document.
+ */
+class SignedInAgent(val mail: String = Backend.newMail(), val password: String = "secret123") {
+    val data: JSONObject = Backend.register(mail, password)
+    val firebaseUid = "fb-" + data.getLong("id")
+
+    init {
+        val pref = com.renvaren.admin.util.PreferencesHelper.getInstance(Device.context)
+        pref.accessToken = data.getString("token")
+        pref.userId = data.getLong("id")
+        pref.email = mail
+        pref.userName = data.getString("name")
+        pref.firebaseUUID = firebaseUid
+        com.google.firebase.firestore.FirebaseFirestore.getInstance().collection("chat").document("1")
+            .collection("lnfirebaseuser").document(firebaseUid)
+            .set(mapOf("name" to data.getString("name"), "firebaseUid" to firebaseUid, "isOnline" to "true"))
+    }
+}

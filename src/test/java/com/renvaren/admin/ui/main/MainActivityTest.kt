@@ -1,0 +1,92 @@
+package com.renvaren.admin.ui.main
+
+import android.Manifest
+import android.app.Application
+import com.google.firebase.firestore.FirebaseFirestore
+import com.renvaren.admin.Device
+import com.renvaren.admin.R
+import com.renvaren.admin.SignedInAgent
+import com.renvaren.admin.ui.video.VideoActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+
+@RunWith(RobolectricTestRunner::class)
+class MainActivityTest {
+
+    private val firestore get() = FirebaseFirestore.getInstance()
+
+    @Before
+    fun setUp() = Device.start()
+
+    @After
+    fun tearDown() = stopKoin()
+
+    private fun offer(agent: SignedInAgent, userFireId: String, room: String) =
+        firestore.collection("video_accept").document(agent.firebaseUid).set(
+            mapOf(
+                "accept" to "0", "TwilioRoomId" to room, "firebaseUID" to agent.firebaseUid, "myId" to "7",
+                "twilioToken" to "token-agent",
+                "user" to mapOf(
+                    "avatar" to "", "birthdate" to "1999-05-05", "gender" to 0, "name" to "Deniz",
+                    "populer_user" to false, "region_code" to "DE", "userFireId" to userFireId, "user_id" to 77
+                )
+            )
+        )
+
+    @Test
+    fun homeShowsTheBackendFigures() {
+        SignedInAgent()
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        Device.until { activity.binding.txtTotalBalance.text == "$0.00" && activity.binding.txtCoins.text == "0" }
+    }
+
+    @Test
+    fun acceptedOfferOpensTheCall() {
+        val agent = SignedInAgent()
+        shadowOf(Device.context as Application).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO)
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        activity.binding.lottieMatch.performClick()
+        Device.waitSeconds(4)
+        Device.until { activity.isVideoCallingRun }
+        offer(agent, "fb-user-77", "room-1")
+        Device.until { Device.popupText(R.id.txt_match_full_name) == "Deniz" }
+        ShadowDialog.getLatestDialog().findViewById<android.view.View>(R.id.sl_match_btn_accept).performClick()
+        Device.until { firestore.collection("video_accept").document(agent.firebaseUid).get().result.get("accept") == "1" }
+        firestore.collection("video_accept").document("fb-user-77").set(mapOf("accept" to "1"))
+        firestore.collection("video_rooms").document("room-1").set(
+            mapOf("tilioTokens" to listOf(
+                mapOf("firebaseUID" to agent.firebaseUid, "token" to "token-agent"),
+                mapOf("firebaseUID" to "fb-user-77", "token" to "token-user")
+            ))
+        )
+        Device.until { shadowOf(activity).peekNextStartedActivity() != null }
+        val call = shadowOf(activity).nextStartedActivity
+        assertEquals(VideoActivity::class.java.name, call.component!!.className)
+        assertEquals("room-1", call.getStringExtra("TwilioRoomId"))
+        assertEquals("token-agent", call.getStringExtra("TwilioToken"))
+        assertNotNull(call.getSerializableExtra("accept_data"))
+    }
+
+    @Test
+    fun passedOfferIsWrittenAsTwo() {
+        val agent = SignedInAgent()
+        shadowOf(Device.context as Application).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO)
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        activity.binding.lottieMatch.performClick()
+        Device.waitSeconds(4)
+        Device.until { activity.isVideoCallingRun }
+        offer(agent, "fb-user-78", "room-2")
+        Device.until { Device.popupText(R.id.txt_match_full_name) == "Deniz" }
+        ShadowDialog.getLatestDialog().findViewById<android.view.View>(R.id.sl_match_btn_pass).performClick()
+        Device.until { firestore.collection("video_accept").document(agent.firebaseUid).get().result.get("accept") == "2" }
+    }
+}
