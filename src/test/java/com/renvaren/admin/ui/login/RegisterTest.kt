@@ -1,0 +1,107 @@
+package com.renvaren.admin.ui.login
+
+import android.Manifest
+import android.app.Activity
+import android.app.Application
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Color
+import android.net.Uri
+import android.view.View
+import android.widget.Button
+import android.widget.LinearLayout
+import com.google.firebase.firestore.FirebaseFirestore
+import com.renvaren.admin.Device
+import com.renvaren.admin.R
+import com.renvaren.admin.ui.login.register_fragment.RegisterFragment
+import com.renvaren.admin.ui.main.MainActivity
+import com.renvaren.admin.util.PreferencesHelper
+import com.theartofdev.edmodo.cropper.CropImageActivity
+import com.zyyoona7.wheel.WheelView
+import java.io.File
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+
+@RunWith(RobolectricTestRunner::class)
+class RegisterTest {
+
+    private lateinit var pref: PreferencesHelper
+
+    @Before
+    fun setUp() {
+        Device.start()
+        pref = PreferencesHelper.getInstance(Device.context)
+        // What the splash stores from the device and the settings document.
+        pref.localCountryCode = "TR"
+        pref.settingsImageCheck = false
+        shadowOf(Device.context as Application).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+    }
+
+    @After
+    fun tearDown() = stopKoin()
+
+    private fun fillIn(mail: String): Pair<LoginActivity, RegisterFragment> {
+        val activity = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
+        val fragment = activity.supportFragmentManager.fragments.filterIsInstance<RegisterFragment>().single()
+        fragment.binding.edtNameSurname.setText("Elif Kaya")
+        fragment.binding.edtPhone.setText("5012345678")
+        fragment.binding.edtMail.setText(mail)
+        fragment.binding.edtPassword.setText("secret123")
+        fragment.binding.viewEdtAge.performClick()
+        val wheel = ShadowDialog.getLatestDialog().findViewById<WheelView<Int>>(R.id.wheel_view)
+        wheel.value = 7
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.txt_age_picker_select).performClick()
+        fragment.binding.slContinue.performClick()
+        return activity to fragment
+    }
+
+    @Test
+    fun newAgentRegistersWithAPhotoAndReachesMain() {
+        val mail = "elif-${System.nanoTime()}@mail.example"
+        val (activity, _) = fillIn(mail)
+        Device.until { ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.sl_photo_add) != null }
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.sl_photo_add).performClick()
+        Device.until { shadowOf(activity).peekNextStartedActivityForResult() != null }
+
+        // The user picks a photo in the system's chooser.
+        val photo = File(activity.cacheDir, "face.jpg")
+        photo.outputStream().use { Bitmap.createBitmap(300, 400, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.RED) }.compress(Bitmap.CompressFormat.JPEG, 90, it) }
+        shadowOf(activity).receiveResult(shadowOf(activity).nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(photo)))
+        Device.until { shadowOf(activity).peekNextStartedActivityForResult() != null }
+
+        // ... and crops it.
+        val cropRequest = shadowOf(activity).nextStartedActivityForResult.intent
+        val crop = Robolectric.buildActivity(CropImageActivity::class.java, cropRequest).setup().get()
+        ((crop.findViewById<View>(android.R.id.content) as android.view.ViewGroup).getChildAt(0) as LinearLayout)
+            .getChildAt(0).let { (it as Button).performClick() }
+        shadowOf(activity).receiveResult(cropRequest, Activity.RESULT_OK, shadowOf(crop).resultIntent)
+        Device.until { ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.sl_photo_add_completed_continue) != null }
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.sl_photo_add_completed_continue).performClick()
+
+        Device.until {
+            generateSequence { shadowOf(activity).nextStartedActivity }.any { it.component?.className == MainActivity::class.java.name }
+        }
+        assertEquals(mail, pref.email)
+        val user = FirebaseFirestore.getInstance().collection("chat").document("1").collection("lnfirebaseuser")
+            .document(pref.firebaseUUID!!).get().result
+        assertEquals("Elif Kaya", user.getString("name"))
+        assertEquals(pref.userId.toString(), user.get("serverId"))
+    }
+
+    @Test
+    fun takenMailShowsItsPopup() {
+        val mail = "taken-${System.nanoTime()}@mail.example"
+        com.renvaren.admin.Backend.register(mail, "secret123")
+        fillIn(mail)
+        Device.until { Device.popupText(R.id.txt_alert_content) != null }
+        assertEquals(Device.context.getString(R.string.mail_already), Device.popupText(R.id.txt_alert_content))
+    }
+}
