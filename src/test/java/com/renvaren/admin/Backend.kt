@@ -15,6 +15,12 @@ object Backend {
 
     fun newMail() = "agent-${UUID.randomUUID().toString().take(8)}@mail.example"
 
+    /** The agent's balance rows, as the payments screen asks for them. */
+    fun balanceDetail(token: String): org.json.JSONArray {
+        val request = Request.Builder().url("https://agent.backend.example/api/v1/agent/balance/detail").header("token", token).build()
+        client.newCall(request).execute().use { return org.json.JSONArray(it.body!!.string()) }
+    }
+
     /** Registers an agent as the app's register screen does; gives the data the backend answers. */
     fun register(mail: String, password: String, name: String = "Ayse Yilmaz"): JSONObject {
         val body = MultipartBody.Builder().setType(MultipartBody.FORM)

@@ -23,6 +23,9 @@ object Device {
         get() = ApplicationProvider.getApplicationContext()
 
     fun start() {
+        // As on a device, where libraries such as Retrofit read it to deliver callbacks on the
+        // main thread.
+        System.setProperty("java.vm.name", "Dalvik")
         ShadowSystemClock.advanceBy(Duration.ofMinutes(10))
         Settings.Secure.putString(context.contentResolver, Settings.Secure.ANDROID_ID, "a1b2c3d4e5f6")
         Robolectric.setupContentProvider(FirebaseInitProvider::class.java, "com.renvaren.admin.firebaseinitprovider")

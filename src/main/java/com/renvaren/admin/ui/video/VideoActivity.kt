@@ -687,19 +687,9 @@ class VideoActivity : BaseActivity<VideoViewModel, ActivityVideoBinding>() {
 
 
     fun getMatchTimer() {
-        // Each tick adds 1 to timer and schedules the next one only while both isTimer and
-        // isConnected hold. Clearing either flag ends the chain, and a later call starts a new
-        // one. Two calls made close together run two chains, each adding to timer.
-        Handler().postDelayed(
-            {
-                if (isTimer) {
-                    timer++
-                    if (isTimer && isConnected) {
-                        this.getMatchTimer()
-                    }
-                }
-            }, 1000L
-        )
+        // One tick a second; the tick schedules the next. Two calls made close together run two
+        // chains, each adding to timer.
+        Handler().postDelayed(VideoActivityMatchTimerRunnable(this), 1000L)
     }
 
 
@@ -718,12 +708,14 @@ class VideoActivity : BaseActivity<VideoViewModel, ActivityVideoBinding>() {
                         // read completes, not in step with the code below.
                         timerGold = (pref.minumumSecondsToEarnGold.div(1000L)).toDouble()
                     }
+                    ?.addOnSuccessListener(LittleMatchCountListener(mLNFirebaseUser!!, this))
                 result = "little"
             } else if (timer / 1000L < 1L) {
                 mLNFirebaseUser?.document(pref.firebaseUUID.toString())?.get()
                     ?.addOnSuccessListener {
                         timerGold = 0.0
                     }
+                    ?.addOnSuccessListener(ErrorMatchCountListener(mLNFirebaseUser!!, this))
                 result = "error"
             }
 
