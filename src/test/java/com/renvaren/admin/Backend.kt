@@ -1,6 +1,7 @@
 package com.renvaren.admin
 
 import java.util.UUID
+import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.MultipartBody
 import okhttp3.OkHttpClient
 import okhttp3.Request
@@ -14,6 +15,15 @@ object Backend {
     private val client = OkHttpClient()
 
     fun newMail() = "agent-${UUID.randomUUID().toString().take(8)}@mail.example"
+
+    /** A call as the app reports it: the call screen locks, later its end is sent. */
+    fun call(token: String, user: String = "99") {
+        for ((path, form) in listOf("videoLock" to "videoLock=0", "theEndVideo" to "roomName=0&user_2=$user")) {
+            val request = Request.Builder().url("https://services.videoapp.example/st/stv1/$path").header("Authorization", token)
+                .post(okhttp3.RequestBody.create("application/x-www-form-urlencoded".toMediaType(), form)).build()
+            client.newCall(request).execute().close()
+        }
+    }
 
     /** The agent's balance rows, as the payments screen asks for them. */
     fun balanceDetail(token: String): org.json.JSONArray {

@@ -7,7 +7,9 @@ import android.provider.Settings
 import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
 import com.google.firebase.provider.FirebaseInitProvider
+import com.renvaren.admin.util.PreferencesHelper
 import java.time.Duration
+import org.greenrobot.eventbus.EventBus
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
@@ -27,6 +29,10 @@ object Device {
         // main thread.
         System.setProperty("java.vm.name", "Dalvik")
         ShadowSystemClock.advanceBy(Duration.ofMinutes(10))
+        // Each test is a fresh install: the prefs singleton and the sticky events of an earlier
+        // test are dropped.
+        PreferencesHelper::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
+        EventBus.getDefault().removeAllStickyEvents()
         Settings.Secure.putString(context.contentResolver, Settings.Secure.ANDROID_ID, "a1b2c3d4e5f6")
         Robolectric.setupContentProvider(FirebaseInitProvider::class.java, "com.renvaren.admin.firebaseinitprovider")
     }

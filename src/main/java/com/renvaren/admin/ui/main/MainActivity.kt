@@ -210,7 +210,7 @@ class MainActivity : BaseActivity<MainViewModel, ActivityMainBinding>() {
         }
         val callFinishPopup = Ref.ObjectRef<PopupLayout?>()
         callFinishPopup.element = JakaPopup.callVideoFinish(
-            this, timeString(event.end_seconds.toLongOrNull() ?: 0L), "${event.timerGold.toLong() + event.extraGold}"
+            this, timeString((event.end_seconds.toLongOrNull() ?: 0L) * 1000), "${event.timerGold.toLong() + event.extraGold}"
         )
         callFinishPopup.element!!.setDismissListener(MatchFinishDismissListener(isPopupType, startDate, this, event))
         Handler().postDelayed(MatchFinishDismissRunnable(callFinishPopup), 5000)

@@ -739,7 +739,7 @@ class VideoActivity : BaseActivity<VideoViewModel, ActivityVideoBinding>() {
                         getTwilioRoomId,
                         startDate,
                         endDate,
-                        timer.toString(),
+                        (timer / 1000).toString(),
                         timerGold,
                         extraGold,
                         result

@@ -80,7 +80,7 @@ class VideoActivityTest {
         Device.until { Device.popupText(R.id.txt_call_finish_minutes) != null }
         val record = firestore.collection("agent_calls").document("room-9").get().result
         assertEquals(PreferencesHelper.getInstance(main).userId.toString(), record.getString("agent_id"))
-        assertEquals(activity.timer, record.getLong("callTimeSeconds"))
+        assertEquals(activity.timer / 1000, record.getLong("callTimeSeconds"))
         assertEquals("success", record.getString("result"))
     }
 
