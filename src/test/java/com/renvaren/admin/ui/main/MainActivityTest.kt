@@ -6,6 +6,7 @@ import com.google.firebase.firestore.FirebaseFirestore
 import com.renvaren.admin.Device
 import com.renvaren.admin.R
 import com.renvaren.admin.SignedInAgent
+import com.renvaren.admin.ui.payments.PaymentsActivity
 import com.renvaren.admin.ui.video.VideoActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -47,6 +48,18 @@ class MainActivityTest {
         SignedInAgent()
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         Device.until { activity.binding.txtTotalBalance.text == "$0.00" && activity.binding.txtCoins.text == "0" }
+    }
+
+    @Test
+    fun editInformationSavesThePaymentMethodAndOpensPayments() {
+        SignedInAgent()
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        activity.binding.rndUserPp.performClick()
+        ShadowDialog.getLatestDialog().findViewById<android.widget.EditText>(R.id.edt_edit_infotmation_payoneer_id).setText("agent@paypal.example")
+        ShadowDialog.getLatestDialog().findViewById<android.view.View>(R.id.sl_edit_information_save).performClick()
+        Device.until { shadowOf(activity).peekNextStartedActivity() != null }
+        assertEquals(PaymentsActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
+        assertEquals("agent@paypal.example", activity.pref.payoneerID)
     }
 
     @Test

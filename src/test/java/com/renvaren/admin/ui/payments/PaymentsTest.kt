@@ -1,14 +1,23 @@
 package com.renvaren.admin.ui.payments
 
+import android.Manifest
+import android.app.Activity
+import android.app.Application
+import android.content.Intent
+import android.graphics.Bitmap
+import android.net.Uri
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
+import com.google.firebase.firestore.FirebaseFirestore
 import com.renvaren.admin.Backend
 import com.renvaren.admin.Device
 import com.renvaren.admin.R
 import com.renvaren.admin.SignedInAgent
 import com.renvaren.admin.ui.payments_not_found.PaymentsNotFoundActivity
 import com.renvaren.admin.util.PreferencesHelper
+import com.theartofdev.edmodo.cropper.CropImageActivity
+import java.io.File
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -71,6 +80,28 @@ class PaymentsTest {
         assertEquals(activity.getString(R.string.paypal_mail_adresini_gir), ShadowToast.getTextOfLatestToast())
         assertEquals(true, ShadowDialog.getLatestDialog().isShowing)
         assertEquals("", pref.payoneerID)
+    }
+
+    @Test
+    fun photoUpdateStoresTheNewAvatar() {
+        pref.settingsImageCheck = false
+        shadowOf(Device.context as Application).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        val activity = Robolectric.buildActivity(PaymentsActivity::class.java).setup().get()
+        activity.binding.txtEdit.performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.img_edit_information_add_photo).performClick()
+        val photo = File(activity.cacheDir, "new.jpg")
+        photo.outputStream().use { Bitmap.createBitmap(200, 200, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it) }
+        shadowOf(activity).receiveResult(shadowOf(activity).nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(photo)))
+        val cropRequest = shadowOf(activity).nextStartedActivityForResult.intent
+        val crop = Robolectric.buildActivity(CropImageActivity::class.java, cropRequest).setup().get()
+        ((crop.findViewById<View>(android.R.id.content) as android.view.ViewGroup).getChildAt(0) as android.view.ViewGroup).getChildAt(0).performClick()
+        shadowOf(activity).receiveResult(cropRequest, Activity.RESULT_OK, shadowOf(crop).resultIntent)
+        Device.until { ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.sl_photo_add_completed_continue) != null }
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.sl_photo_add_completed_continue).performClick()
+        Device.until { pref.userAvatar.orEmpty().startsWith("https://services.backend.example/avatars/${agent.data.getLong("id")}_") }
+        val user = FirebaseFirestore.getInstance().collection("chat").document("1").collection("lnfirebaseuser")
+            .document(agent.firebaseUid).get().result
+        assertEquals(pref.userAvatar, user.getString("avatar"))
     }
 
     @Test
