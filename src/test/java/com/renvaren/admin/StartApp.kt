@@ -15,7 +15,8 @@ import org.robolectric.Shadows.shadowOf
 /**
  * The start: the launcher SplashActivity under the real App, in Robolectric as its host, with the
  * backend replacement up. It follows the screens the app opens and prints the one it reaches.
- * With -Demail=... -Dpassword=... it signs in on the login screen as a user would.
+ * With -Demail=... -Dpassword=... it signs in on the login screen as a user would; with
+ * -Dregistered=true that agent is first registered at the backend, as if on an earlier day.
  * Not a test: run it as the README says.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -24,6 +25,7 @@ class StartApp {
     @Test
     fun start() {
         Device.start()
+        if (System.getProperty("registered") == "true") Backend.register(System.getProperty("email"), System.getProperty("password"))
         var screen: Activity = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
         println("Screen: ${screen.javaClass.simpleName}")
         screen = next(screen)
