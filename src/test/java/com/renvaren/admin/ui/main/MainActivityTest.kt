@@ -43,6 +43,18 @@ class MainActivityTest {
             )
         )
 
+    /** Matching started with camera and microphone granted, and the match popup for an offer shown. */
+    private fun queuedWithAnOffer(agent: SignedInAgent, userFireId: String, room: String): MainActivity {
+        shadowOf(Device.context as Application).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO)
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        activity.binding.lottieMatch.performClick()
+        Device.waitSeconds(4)
+        Device.until { activity.isVideoCallingRun }
+        offer(agent, userFireId, room)
+        Device.until { Device.popupText(R.id.txt_match_full_name) == "Deniz" }
+        return activity
+    }
+
     @Test
     fun homeShowsTheBackendFigures() {
         SignedInAgent()
@@ -65,13 +77,7 @@ class MainActivityTest {
     @Test
     fun acceptedOfferOpensTheCall() {
         val agent = SignedInAgent()
-        shadowOf(Device.context as Application).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO)
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        activity.binding.lottieMatch.performClick()
-        Device.waitSeconds(4)
-        Device.until { activity.isVideoCallingRun }
-        offer(agent, "fb-user-77", "room-1")
-        Device.until { Device.popupText(R.id.txt_match_full_name) == "Deniz" }
+        val activity = queuedWithAnOffer(agent, "fb-user-77", "room-1")
         ShadowDialog.getLatestDialog().findViewById<android.view.View>(R.id.sl_match_btn_accept).performClick()
         Device.until { firestore.collection("video_accept").document(agent.firebaseUid).get().result.get("accept") == "1" }
         firestore.collection("video_accept").document("fb-user-77").set(mapOf("accept" to "1"))
@@ -92,13 +98,7 @@ class MainActivityTest {
     @Test
     fun passedOfferIsWrittenAsTwo() {
         val agent = SignedInAgent()
-        shadowOf(Device.context as Application).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO)
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        activity.binding.lottieMatch.performClick()
-        Device.waitSeconds(4)
-        Device.until { activity.isVideoCallingRun }
-        offer(agent, "fb-user-78", "room-2")
-        Device.until { Device.popupText(R.id.txt_match_full_name) == "Deniz" }
+        queuedWithAnOffer(agent, "fb-user-78", "room-2")
         ShadowDialog.getLatestDialog().findViewById<android.view.View>(R.id.sl_match_btn_pass).performClick()
         Device.until { firestore.collection("video_accept").document(agent.firebaseUid).get().result.get("accept") == "2" }
     }
