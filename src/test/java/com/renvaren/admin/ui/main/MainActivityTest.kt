@@ -96,6 +96,25 @@ class MainActivityTest {
     }
 
     @Test
+    fun acceptedDirectCallOpensTheCall() {
+        val agent = SignedInAgent()
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val call = firestore.collection("video_oneTOone").document(agent.firebaseUid)
+        call.set(mapOf("accept" to "0", "TwilioRoomId" to "room-3", "twilioToken" to "token-direct", "myId" to "7",
+            "user" to mapOf("name" to "Can", "gender" to 1, "region_code" to "TR", "user_id" to 55, "birthdate" to "1998-02-02")))
+        Device.until { Device.popupText(R.id.txt_video_call_full_name) == "Can" }
+        ShadowDialog.getLatestDialog().findViewById<android.view.View>(R.id.sl_video_call_btn_accept).performClick()
+        Device.until { call.get().result.getString("accept") == "1" }
+        // The caller's app takes the call and clears the offer.
+        call.delete()
+        Device.until { shadowOf(activity).peekNextStartedActivity() != null }
+        val started = shadowOf(activity).nextStartedActivity
+        assertEquals(VideoActivity::class.java.name, started.component!!.className)
+        assertEquals("room-3", started.getStringExtra("TwilioRoomId"))
+        assertEquals("token-direct", started.getStringExtra("TwilioToken"))
+    }
+
+    @Test
     fun passedOfferIsWrittenAsTwo() {
         val agent = SignedInAgent()
         queuedWithAnOffer(agent, "fb-user-78", "room-2")
