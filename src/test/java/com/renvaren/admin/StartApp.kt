@@ -17,6 +17,7 @@ import org.robolectric.Shadows.shadowOf
  * backend replacement up. It follows the screens the app opens and prints the one it reaches.
  * With -Demail=... -Dpassword=... it signs in on the login screen as a user would; with
  * -Dregistered=true that agent is first registered at the backend, as if on an earlier day.
+ * -Dtap=<view id>,... then taps those views in turn, as a user would, following each screen.
  * Not a test: run it as the README says.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -41,6 +42,12 @@ class StartApp {
             val home = screen
             Device.until { home.binding.txtTotalBalance.text.isNotEmpty() }
             println("Home: balance ${home.binding.txtTotalBalance.text}, coins ${home.binding.txtCoins.text}, call minutes ${home.binding.txtTotalCallMinutes.text}")
+        }
+        for (id in System.getProperty("tap", "").split(",").filter { it.isNotBlank() }) {
+            val from = screen
+            from.findViewById<android.view.View>(from.resources.getIdentifier(id, "id", from.packageName)).performClick()
+            println("Tapped: $id")
+            screen = next(from)
         }
         println("Screen reached: ${screen.javaClass.simpleName}")
     }
