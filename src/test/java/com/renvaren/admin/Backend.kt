@@ -16,9 +16,10 @@ object Backend {
 
     fun newMail() = "agent-${UUID.randomUUID().toString().take(8)}@mail.example"
 
-    /** A call as the app reports it: the call screen locks, later its end is sent. */
-    fun call(token: String, user: String = "99") {
+    /** A call as the app reports it: the call screen locks, and its end is sent seconds later. */
+    fun call(token: String, seconds: Long = 0, user: String = "99") {
         for ((path, form) in listOf("videoLock" to "videoLock=0", "theEndVideo" to "roomName=0&user_2=$user")) {
+            if (path == "theEndVideo") Thread.sleep(seconds * 1000)
             val request = Request.Builder().url("https://services.videoapp.example/st/stv1/$path").header("Authorization", token)
                 .post(okhttp3.RequestBody.create("application/x-www-form-urlencoded".toMediaType(), form)).build()
             client.newCall(request).execute().close()

@@ -93,12 +93,19 @@ class VideoActivityTest {
     }
 
     @Test
-    fun giftPopupListsTheGifts() {
+    fun giftChosenInThePopupIsSent() {
+        // An earlier call earned the agent the gold the gift costs.
+        Backend.call(agent.data.getString("token"), seconds = 10)
         val activity = call()
         activity.binding.lottieHediye.performClick()
         Device.until { ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.recyclerViewGiftEmoji) != null }
         val list = ShadowDialog.getLatestDialog().findViewById<RecyclerView>(R.id.recyclerViewGiftEmoji)
         assertEquals(1, list.adapter!!.itemCount)
+        list.measure(0, 0)
+        list.layout(0, 0, 1000, 400)
+        list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.iv_emoji).performClick()
+        Device.until { Backend.balanceDetail(agent.data.getString("token")).length() == 2 }
+        assertEquals("gift", Backend.balanceDetail(agent.data.getString("token")).getJSONObject(1).getString("type"))
     }
 
     @Test
