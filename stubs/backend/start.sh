@@ -8,7 +8,7 @@ out=$1
 parent=${2:-$PPID}
 mkdir -p "$out"
 if [ ! -f "$out/truststore.p12" ]; then
-  san=$(awk '$2 != "localhost" {printf "%sdns:%s", (n++ ? "," : ""), $2}' "$here/hosts")
+  san=$(awk '/^127/ && $2 != "localhost" {printf "%sdns:%s", (n++ ? "," : ""), $2}' "$here/hosts")
   keytool -genkeypair -alias backend -keyalg RSA -keysize 2048 -validity 3650 -dname "CN=backend" \
     -ext "SAN=$san" -keystore "$out/keystore.p12" -storetype PKCS12 -storepass changeit -keypass changeit
   keytool -exportcert -alias backend -keystore "$out/keystore.p12" -storepass changeit -file "$out/backend.cer"

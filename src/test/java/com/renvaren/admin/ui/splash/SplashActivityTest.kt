@@ -1,7 +1,10 @@
 package com.renvaren.admin.ui.splash
 
 import com.renvaren.admin.Device
+import com.renvaren.admin.SignedInAgent
 import com.renvaren.admin.ui.login.LoginActivity
+import com.renvaren.admin.ui.main.MainActivity
+import com.renvaren.admin.util.PreferencesHelper
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -26,5 +29,14 @@ class SplashActivityTest {
         val activity = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
         Device.waitSeconds(3)
         assertEquals(LoginActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
+    }
+
+    @Test
+    fun signedInAgentPassesTheBanCheckAndGoesToMain() {
+        SignedInAgent()
+        val activity = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+        Device.until { shadowOf(activity).peekNextStartedActivity() != null }
+        assertEquals(MainActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
+        assertEquals(0.01f, PreferencesHelper.getInstance(activity).howManyDollarAGold, 0f)
     }
 }
