@@ -109,6 +109,13 @@ class VideoActivityTest {
     }
 
     @Test
+    fun menuOpensTheCallSettings() {
+        val activity = call()
+        shadowOf(activity).clickMenuItem(R.id.menu_settings)
+        assertEquals(SettingsActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
+    }
+
+    @Test
     fun reportingBlocksTheUser() {
         val activity = call()
         activity.binding.videoReport.performClick()
