@@ -17,6 +17,7 @@ import org.greenrobot.eventbus.EventBus
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.ShadowSystemClock
 
 /**
@@ -38,6 +39,8 @@ object Device {
         PreferencesHelper::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
         EventBus.getDefault().removeAllStickyEvents()
         Settings.Secure.putString(context.contentResolver, Settings.Secure.ANDROID_ID, "a1b2c3d4e5f6")
+        // The device's media player plays the app's raw videos (one second each here).
+        ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(1000, 0) }
         Robolectric.setupContentProvider(FirebaseInitProvider::class.java, "com.renvaren.admin.firebaseinitprovider")
         Robolectric.setupContentProvider(ProcessLifecycleOwnerInitializer::class.java, "com.renvaren.admin.lifecycle-process")
         // ... and no screen of the process has started yet.

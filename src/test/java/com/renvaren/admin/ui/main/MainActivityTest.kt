@@ -63,6 +63,16 @@ class MainActivityTest {
     }
 
     @Test
+    fun howToPopupPlaysItsVideo() {
+        SignedInAgent()
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        activity.binding.imgQuestion.performClick()
+        Device.until { ShadowDialog.getLatestDialog()?.findViewById<android.view.View>(R.id.sv_how_win_coin_video) != null }
+        ShadowDialog.getLatestDialog().findViewById<android.view.View>(R.id.sl_how_win_coin_continue).performClick()
+        Device.until { !ShadowDialog.getLatestDialog().isShowing }
+    }
+
+    @Test
     fun editInformationSavesThePaymentMethodAndOpensPayments() {
         SignedInAgent()
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
