@@ -126,7 +126,7 @@ fun getCountryCode(context: Context): String {
 
 fun getCountryName(countryCode: String): String = Locale("", countryCode.toUpperCase(Locale.ROOT)).displayCountry
 
-fun Context.getShortLanguageCode(): String = resources.configuration.locales[0].language
+fun Context.getShortLanguageCode(): String = Locale.getDefault().language
 
 /**
  * The file behind a file or media content URI, or null when it has none.
