@@ -31,13 +31,13 @@ class AppTest {
 
         val screen = Robolectric.buildActivity(ForgotPasswordActivity::class.java).setup()
         Device.waitSeconds(1)
-        assertEquals("true", user.get().result.getString("isOnline"))
+        assertEquals("true", user.get().result.get("isOnline"))
 
         screen.pause().stop()
         Device.waitSeconds(2)
-        assertEquals("false", user.get().result.getString("isOnline"))
-        assertNotNull(user.get().result.getDate("lastDate"))
-        assertNotNull(user.get().result.getDate("updatedAt"))
+        assertEquals("false", user.get().result.get("isOnline"))
+        assertNotNull(user.get().result.get("lastDate"))
+        assertNotNull(user.get().result.get("updatedAt"))
         assertEquals(2L, firestore.collection("video_accept").document(agent.firebaseUid).get().result.getLong("accept"))
     }
 }

@@ -32,7 +32,7 @@ public class FirebaseAuth {
             return Tasks.forException(new IllegalStateException(
                     "The email address is already in use by another account."));
         }
-        currentUser = new FirebaseUser(UUID.randomUUID().toString().replace("-", "").substring(0, 28), email);
+        currentUser = new FirebaseUser(UUID.randomUUID().toString().replace("-", "").substring(0, 28));
         FirebaseUser user = currentUser;
         return Tasks.forResult(() -> user);
     }

@@ -1,7 +1,6 @@
 /* Stand-in for Firestore's DocumentSnapshot: see FirebaseFirestore. */
 package com.google.firebase.firestore;
 
-import java.util.Date;
 import java.util.Map;
 
 public class DocumentSnapshot {
@@ -18,14 +17,6 @@ public class DocumentSnapshot {
         return data != null;
     }
 
-    public String getId() {
-        return reference.getId();
-    }
-
-    public DocumentReference getReference() {
-        return reference;
-    }
-
     public Map<String, Object> getData() {
         return data;
     }
@@ -34,30 +25,9 @@ public class DocumentSnapshot {
         return data == null ? null : data.get(field);
     }
 
-    public boolean contains(String field) {
-        return data != null && data.containsKey(field);
-    }
-
-    public String getString(String field) {
-        return (String) get(field);
-    }
-
     public Long getLong(String field) {
         Number value = (Number) get(field);
         return value == null ? null : value.longValue();
-    }
-
-    public Double getDouble(String field) {
-        Number value = (Number) get(field);
-        return value == null ? null : value.doubleValue();
-    }
-
-    public Boolean getBoolean(String field) {
-        return (Boolean) get(field);
-    }
-
-    public Date getDate(String field) {
-        return (Date) get(field);
     }
 
     public <T> T toObject(Class<T> valueType) {

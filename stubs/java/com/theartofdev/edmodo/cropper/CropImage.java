@@ -37,10 +37,6 @@ public final class CropImage {
         public Uri getUri() {
             return uri;
         }
-
-        public boolean isSuccessful() {
-            return uri != null;
-        }
     }
 
     public static final class ActivityBuilder {

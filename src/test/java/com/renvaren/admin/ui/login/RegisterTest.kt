@@ -92,7 +92,7 @@ class RegisterTest {
         assertEquals(mail, pref.email)
         val user = FirebaseFirestore.getInstance().collection("chat").document("1").collection("lnfirebaseuser")
             .document(pref.firebaseUUID!!).get().result
-        assertEquals("Elif Kaya", user.getString("name"))
+        assertEquals("Elif Kaya", user.get("name"))
         assertEquals(pref.userId.toString(), user.get("serverId"))
     }
 

@@ -114,7 +114,7 @@ class MainActivityTest {
             "user" to mapOf("name" to "Can", "gender" to 1, "region_code" to "TR", "user_id" to 55, "birthdate" to "1998-02-02")))
         Device.until { Device.popupText(R.id.txt_video_call_full_name) == "Can" }
         ShadowDialog.getLatestDialog().findViewById<android.view.View>(R.id.sl_video_call_btn_accept).performClick()
-        Device.until { call.get().result.getString("accept") == "1" }
+        Device.until { call.get().result.get("accept") == "1" }
         // The caller's app takes the call and clears the offer.
         call.delete()
         Device.until { shadowOf(activity).peekNextStartedActivity() != null }

@@ -101,7 +101,7 @@ class PaymentsTest {
         Device.until { pref.userAvatar.orEmpty().startsWith("https://services.backend.example/avatars/${agent.data.getLong("id")}_") }
         val user = FirebaseFirestore.getInstance().collection("chat").document("1").collection("lnfirebaseuser")
             .document(agent.firebaseUid).get().result
-        assertEquals(pref.userAvatar, user.getString("avatar"))
+        assertEquals(pref.userAvatar, user.get("avatar"))
     }
 
     @Test

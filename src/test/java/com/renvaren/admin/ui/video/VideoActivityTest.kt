@@ -79,9 +79,9 @@ class VideoActivityTest {
         // Back on the main screen the call is written to agent_calls and its popup shown.
         Device.until { Device.popupText(R.id.txt_call_finish_minutes) != null }
         val record = firestore.collection("agent_calls").document("room-9").get().result
-        assertEquals(PreferencesHelper.getInstance(main).userId.toString(), record.getString("agent_id"))
+        assertEquals(PreferencesHelper.getInstance(main).userId.toString(), record.get("agent_id"))
         assertEquals(activity.timer / 1000, record.getLong("callTimeSeconds"))
-        assertEquals("success", record.getString("result"))
+        assertEquals("success", record.get("result"))
     }
 
     @Test
