@@ -34,10 +34,10 @@ object Device {
         // main thread.
         System.setProperty("java.vm.name", "Dalvik")
         ShadowSystemClock.advanceBy(Duration.ofMinutes(10))
-        // Each test is a fresh install: the prefs singleton and the sticky events of an earlier
-        // test are dropped.
+        // Each test is a fresh install: the prefs singleton and the event bus of an earlier test,
+        // with its screens and sticky events, are dropped.
         PreferencesHelper::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
-        EventBus.getDefault().removeAllStickyEvents()
+        EventBus::class.java.getDeclaredField("defaultInstance").apply { isAccessible = true }.set(null, null)
         Settings.Secure.putString(context.contentResolver, Settings.Secure.ANDROID_ID, "a1b2c3d4e5f6")
         // The device's media player plays the app's raw videos (one second each here).
         ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(1000, 0) }

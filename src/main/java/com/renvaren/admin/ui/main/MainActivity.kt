@@ -91,6 +91,7 @@ class MainActivity : BaseActivity<MainViewModel, ActivityMainBinding>() {
         mFirestore.collection("chat").document("1").collection("lnfirebaseuser").document(pref.firebaseUUID.toString())
             .update("isOnline", "true")
             .addOnFailureListener(OnStartFailureListener)
+        FirebaseUtil.listenerDirectVideoSearch?.remove()
         FirebaseUtil.directVideoSearch(pref.firebaseUUID.toString(), DirectVideoCallHandler)
     }
 
@@ -204,7 +205,7 @@ class MainActivity : BaseActivity<MainViewModel, ActivityMainBinding>() {
             event.startDate, event.endDate, event.result
         )
         val isPopupType = Ref.IntRef()
-        if (event.result != "little" && event.result != "error" && pref.agentType == "1" && pref.matchCount + 1 >= pref.whichMeetingWillBeVip) {
+        if (event.result != "little" && event.result != "error" && pref.agentType == "1" && pref.matchCount >= pref.whichMeetingWillBeVip) {
             isPopupType.element = 1
             JakaPopup.congratulations(this, pref.goldToBeEarnedPerSec.toString(), pref.whichMeetingWillBeVip.toString(), MatchFinishCongratulationsListener())
         }

@@ -2,21 +2,30 @@ package com.renvaren.admin.ui.main
 
 import android.Manifest
 import android.app.Application
+import android.content.Intent
+import android.view.View
 import com.google.firebase.firestore.FirebaseFirestore
 import com.renvaren.admin.Device
 import com.renvaren.admin.R
 import com.renvaren.admin.SignedInAgent
+import com.renvaren.admin.model.AcceptVideo
 import com.renvaren.admin.ui.payments.PaymentsActivity
+import com.renvaren.admin.ui.video.RoomListener
 import com.renvaren.admin.ui.video.VideoActivity
+import com.twilio.video.RemoteParticipant
+import java.io.Serializable
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
@@ -130,5 +139,58 @@ class MainActivityTest {
         queuedWithAnOffer(agent, "fb-user-78", "room-2")
         ShadowDialog.getLatestDialog().findViewById<android.view.View>(R.id.sl_match_btn_pass).performClick()
         Device.until { firestore.collection("video_accept").document(agent.firebaseUid).get().result.get("accept") == "2" }
+    }
+
+    @Test
+    fun directCallShowsOnePopupAfterTheScreenCameBack() {
+        val agent = SignedInAgent()
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup()
+        repeat(2) { main.pause().stop().start().resume() }
+        val before = ShadowDialog.getShownDialogs().size
+        firestore.collection("video_oneTOone").document(agent.firebaseUid).set(mapOf("accept" to "0", "TwilioRoomId" to "room-4",
+            "twilioToken" to "token-direct", "myId" to "7", "user" to mapOf("name" to "Can", "gender" to 1, "region_code" to "TR", "user_id" to 55)))
+        Device.until { Device.popupText(R.id.txt_video_call_full_name) == "Can" }
+        assertEquals(1, ShadowDialog.getShownDialogs().drop(before).count { it.isShowing && it.findViewById<View>(R.id.txt_video_call_full_name) != null })
+    }
+
+    /** A 20-second call with the user, from the main screen that stops under it, to that screen's call-finished popup closing. */
+    private fun successfulCall(agent: SignedInAgent, main: ActivityController<MainActivity>, room: String): Boolean {
+        main.pause().stop()
+        val offer = AcceptVideo(TwilioRoomId = room, accept = "1", firebaseUID = agent.firebaseUid, myId = "7", twilioToken = "token-agent",
+            user = AcceptVideo.User(avatar = "", birthdate = "1999-05-05", gender = 0, name = "Deniz", region_code = "DE", userFireId = "fb-user-9", user_id = 99))
+        val video = Robolectric.buildActivity(VideoActivity::class.java, Intent(Device.context, VideoActivity::class.java)
+            .putExtra("TwilioRoomId", room).putExtra("TwilioToken", "token-agent").putExtra("accept_data", offer as Serializable)).setup()
+        Device.waitSeconds(3)
+        RoomListener(video.get()).onParticipantConnected(video.get().room!!, RemoteParticipant("fb-user-9"))
+        Device.waitSeconds(21)
+        video.get().binding.imgCloseVideo.performClick()
+        video.pause().stop()
+        main.start().resume()
+        video.destroy()
+        Device.until { Device.popupText(R.id.txt_call_finish_minutes) != null }
+        val congratulations = ShadowDialog.getShownDialogs().any { it.isShowing && it.findViewById<View>(R.id.sl_congratulations_continue) != null }
+        Device.waitSeconds(6)
+        val user = firestore.collection("chat").document("1").collection("lnfirebaseuser").document(agent.firebaseUid).get().result
+        assertEquals(user.getLong("agentMatchCount"), main.get().pref.matchCount)
+        return congratulations
+    }
+
+    @Test
+    fun vipPopupComesWithTheCallThatReachesTheThreshold() {
+        val agent = SignedInAgent()
+        shadowOf(Device.context as Application).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO)
+        firestore.collection("userGifts").document(agent.firebaseUid).set(mapOf("myGifts" to emptyList<Any>()))
+        firestore.collection("chat").document("1").collection("lnfirebaseuser").document(agent.firebaseUid).update("agentMatchCount", 0L)
+        val settings = firestore.collection("settings").document("agent")
+        val seeded = settings.get().result.get("which_meeting_will_be_vip")
+        settings.update("which_meeting_will_be_vip", 2)
+        try {
+            val main = Robolectric.buildActivity(MainActivity::class.java).setup()
+            assertFalse(successfulCall(agent, main, "room-5"))
+            assertEquals("1", main.get().pref.agentType)
+            assertTrue(successfulCall(agent, main, "room-6"))
+        } finally {
+            settings.update("which_meeting_will_be_vip", seeded)
+        }
     }
 }
