@@ -2,7 +2,9 @@
  * Working replacement for the app's backend, which can't be had here: one HTTPS server for every
  * host the app names (api.example, agent.service.example, match.backend.example, ...; the hosts
  * file beside this points them at 127.0.0.1). It keeps its own users, tokens, payment methods,
- * calls, gifts and blocks in memory and computes every answer from the requests it got.
+ * calls, gifts, blocks and uploaded pictures in memory and computes every answer from the requests
+ * it got. A device is banned while its id (as the app sent it at register) is a line of the file
+ * banned-devices beside the key store; the file is read at each check.
  *
  *   java Backend.java <keystore.p12> <password> <port> [parent pid]
  *
@@ -16,6 +18,8 @@ import java.io.ByteArrayOutputStream;
 import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.OutputStream;
+import java.nio.file.Files;
+import java.nio.file.Path;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
@@ -42,7 +46,7 @@ public class Backend {
     static class User {
         long id;
         String name, email, password, token, avatar = "", region, regionCode, phone, birthdate;
-        String firebaseId = "", paymentMethod = "", paymentId = "";
+        String firebaseId = "", paymentMethod = "", paymentId = "", deviceId = "";
         int gender, videoLock;
         Long callStart;
         final List<Map<String, Object>> ledger = new ArrayList<>();
@@ -52,10 +56,14 @@ public class Backend {
     static final Map<String, User> usersByToken = new LinkedHashMap<>();
     static final Map<Long, Long> matchQueue = new LinkedHashMap<>();
     static final List<Map<String, Object>> blocks = new ArrayList<>();
+    /** Uploaded pictures by the path of the URL they are served at. */
+    static final Map<String, byte[]> avatars = new LinkedHashMap<>();
+    static Path bannedDevices;
     static long nextId = 1000;
 
     public static void main(String[] args) throws Exception {
         char[] password = args[1].toCharArray();
+        bannedDevices = Path.of(args[0]).toAbsolutePath().resolveSibling("banned-devices");
         KeyStore keyStore = KeyStore.getInstance("PKCS12");
         try (FileInputStream in = new FileInputStream(args[0])) {
             keyStore.load(in, password);
@@ -86,6 +94,15 @@ public class Backend {
             Map<String, byte[]> files = new LinkedHashMap<>();
             parseQuery(exchange.getRequestURI().getRawQuery(), params);
             readBody(exchange, params, files);
+            if (path.startsWith("/avatars/")) {
+                byte[] picture;
+                synchronized (Backend.class) {
+                    picture = avatars.get(path);
+                }
+                if (picture == null) send(exchange, 404, map("code", "NOT_FOUND", "message", path));
+                else send(exchange, 200, "image/jpeg", picture);
+                return;
+            }
             Object answer;
             synchronized (Backend.class) {
                 answer = route(path, params, files, token(exchange));
@@ -123,7 +140,7 @@ public class Backend {
         User user = usersByToken.get(token);
         if (user == null) return new Reply(401, map("code", "LOGIN_FALSE", "status", 401));
         switch (path) {
-            case "/st/stv1/deviceBan": return map("response", 0);
+            case "/st/stv1/deviceBan": return map("response", banned(user) ? 1 : 0);
             case "/st/stv1/fireUseridUpdate":
                 if (blank(p.get("firebaseId"))) return new Reply(422, map("code", "MISSING_FIREBASE_ID"));
                 user.firebaseId = p.get("firebaseId");
@@ -182,8 +199,10 @@ public class Backend {
         user.region = p.getOrDefault("region", "");
         user.regionCode = p.get("region_code");
         user.phone = p.getOrDefault("phone_number", "");
+        user.deviceId = p.getOrDefault("device_id", "");
         user.token = UUID.randomUUID().toString();
-        if (files.containsKey("image")) user.avatar = avatarUrl(user);
+        byte[] picture = files.get("profil_picture");
+        if (picture != null && picture.length > 0) user.avatar = avatarUrl(user, picture);
         usersByMail.put(lower(user.email), user);
         usersByToken.put(user.token, user);
         Map<String, Object> data = userJson(user);
@@ -192,14 +211,25 @@ public class Backend {
         return map("status", "200", "message", "OK", "data", data);
     }
 
-    static String avatarUrl(User user) {
-        return "https://services.backend.example/avatars/" + user.id + "_" + System.nanoTime() + ".jpg";
+    static String avatarUrl(User user, byte[] picture) {
+        String path = "/avatars/" + user.id + "_" + System.nanoTime() + ".jpg";
+        avatars.put(path, picture);
+        return "https://services.backend.example" + path;
+    }
+
+    static boolean banned(User user) {
+        try {
+            return !user.deviceId.isEmpty() && Files.exists(bannedDevices)
+                    && Files.readAllLines(bannedDevices).stream().anyMatch(line -> line.trim().equals(user.deviceId));
+        } catch (IOException e) {
+            throw new java.io.UncheckedIOException(e);
+        }
     }
 
     static Object profileUpdate(User user, Map<String, byte[]> files) {
         byte[] picture = files.get("profil_picture");
         if (picture == null || picture.length == 0) return map("code", "NO_PICTURE");
-        user.avatar = avatarUrl(user);
+        user.avatar = avatarUrl(user, picture);
         return map("code", "OK", "response", map("data", map("avatar", user.avatar)));
     }
 
@@ -343,8 +373,11 @@ public class Backend {
     }
 
     static void send(HttpExchange exchange, int status, Object body) throws IOException {
-        byte[] bytes = json(body).getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        send(exchange, status, "application/json; charset=utf-8", json(body).getBytes(StandardCharsets.UTF_8));
+    }
+
+    static void send(HttpExchange exchange, int status, String type, byte[] bytes) throws IOException {
+        exchange.getResponseHeaders().set("Content-Type", type);
         exchange.sendResponseHeaders(status, bytes.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(bytes);

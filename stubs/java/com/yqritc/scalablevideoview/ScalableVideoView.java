@@ -1,6 +1,7 @@
 /*
  * Stand-in for ScalableVideoView (com.yqritc.scalablevideoview), which no registry here serves:
- * a TextureView that plays a raw video resource through MediaPlayer, centre-cropped or fitted.
+ * a TextureView that plays a raw video resource through MediaPlayer, centre-cropped or fitted,
+ * until it leaves the window.
  */
 package com.yqritc.scalablevideoview;
 
@@ -50,6 +51,13 @@ public class ScalableVideoView extends TextureView implements TextureView.Surfac
 
     public void start() {
         mediaPlayer.start();
+    }
+
+    /** The video stops, and its player is let go, when the view leaves the window. */
+    @Override
+    protected void onDetachedFromWindow() {
+        mediaPlayer.release();
+        super.onDetachedFromWindow();
     }
 
     @Override

@@ -33,22 +33,29 @@ object Backend {
     }
 
     /** Registers an agent as the app's register screen does; gives the data the backend answers. */
-    fun register(mail: String, password: String, name: String = "Ayse Yilmaz"): JSONObject {
+    fun register(mail: String, password: String, name: String = "Ayse Yilmaz", device: String = ""): JSONObject {
         val body = MultipartBody.Builder().setType(MultipartBody.FORM)
             .addFormDataPart("email", mail).addFormDataPart("password", password)
             .addFormDataPart("name", name).addFormDataPart("birthdate", "1995-01-01")
-            .addFormDataPart("region", "Turkey").addFormDataPart("region_code", "TR").build()
+            .addFormDataPart("region", "Turkey").addFormDataPart("region_code", "TR")
+            .addFormDataPart("device_id", device).build()
         val request = Request.Builder().url("https://agent.service.example/api/v1/auth/register").post(body).build()
         client.newCall(request).execute().use { return JSONObject(it.body!!.string()).getJSONObject("data") }
     }
+
+    /** A picture as an image loader asks for it, with no token. */
+    fun picture(url: String): ByteArray = client.newCall(Request.Builder().url(url).build()).execute().use { it.body!!.bytes() }
+
+    /** Bans a device, as whoever runs the backend does. */
+    fun ban(device: String) = java.io.File("target/backend/banned-devices").appendText("$device\n")
 }
 
 /**
  * An agent who registered and signed in on this device: the backend knows them, the prefs hold
  * what sign-in stores and Firestore holds their user document.
  */
-class SignedInAgent(val mail: String = Backend.newMail(), val password: String = "secret123") {
-    val data: JSONObject = Backend.register(mail, password)
+class SignedInAgent(val mail: String = Backend.newMail(), val password: String = "secret123", device: String = "") {
+    val data: JSONObject = Backend.register(mail, password, device = device)
     val firebaseUid = "fb-" + data.getLong("id")
 
     init {

@@ -11,15 +11,18 @@ import android.view.View
 import android.widget.Button
 import android.widget.LinearLayout
 import com.google.firebase.firestore.FirebaseFirestore
+import com.renvaren.admin.Backend
 import com.renvaren.admin.Device
 import com.renvaren.admin.R
 import com.renvaren.admin.ui.login.register_fragment.RegisterFragment
 import com.renvaren.admin.ui.main.MainActivity
 import com.renvaren.admin.util.PreferencesHelper
+import com.theartofdev.edmodo.cropper.CropImage
 import com.theartofdev.edmodo.cropper.CropImageActivity
 import com.zyyoona7.wheel.WheelView
 import java.io.File
 import org.junit.After
+import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
@@ -83,6 +86,7 @@ class RegisterTest {
         ((crop.findViewById<View>(android.R.id.content) as android.view.ViewGroup).getChildAt(0) as LinearLayout)
             .getChildAt(0).let { (it as Button).performClick() }
         shadowOf(activity).receiveResult(cropRequest, Activity.RESULT_OK, shadowOf(crop).resultIntent)
+        val cropped = File(CropImage.getActivityResult(shadowOf(crop).resultIntent).uri.path!!).readBytes()
         Device.until { ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.sl_photo_add_completed_continue) != null }
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.sl_photo_add_completed_continue).performClick()
 
@@ -94,12 +98,14 @@ class RegisterTest {
             .document(pref.firebaseUUID!!).get().result
         assertEquals("Elif Kaya", user.get("name"))
         assertEquals(pref.userId.toString(), user.get("serverId"))
+        assertEquals(pref.userAvatar, user.get("avatar"))
+        assertArrayEquals(cropped, Backend.picture(pref.userAvatar!!))
     }
 
     @Test
     fun takenMailShowsItsPopup() {
         val mail = "taken-${System.nanoTime()}@mail.example"
-        com.renvaren.admin.Backend.register(mail, "secret123")
+        Backend.register(mail, "secret123")
         fillIn(mail)
         Device.until { Device.popupText(R.id.txt_alert_content) != null }
         assertEquals(Device.context.getString(R.string.mail_already), Device.popupText(R.id.txt_alert_content))

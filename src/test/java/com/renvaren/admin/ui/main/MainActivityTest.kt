@@ -72,13 +72,19 @@ class MainActivityTest {
     }
 
     @Test
-    fun howToPopupPlaysItsVideo() {
+    fun howToPopupPlaysItsVideoAndMatchingStartsAfterIt() {
         SignedInAgent()
+        shadowOf(Device.context as Application).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO)
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         activity.binding.imgQuestion.performClick()
         Device.until { ShadowDialog.getLatestDialog()?.findViewById<android.view.View>(R.id.sv_how_win_coin_video) != null }
         ShadowDialog.getLatestDialog().findViewById<android.view.View>(R.id.sl_how_win_coin_continue).performClick()
         Device.until { !ShadowDialog.getLatestDialog().isShowing }
+        // Its video has stopped with it: the app's clock runs on.
+        Device.waitSeconds(30)
+        activity.binding.lottieMatch.performClick()
+        Device.waitSeconds(4)
+        Device.until { activity.isVideoCallingRun }
     }
 
     @Test

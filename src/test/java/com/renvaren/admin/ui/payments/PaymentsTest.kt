@@ -16,9 +16,11 @@ import com.renvaren.admin.R
 import com.renvaren.admin.SignedInAgent
 import com.renvaren.admin.ui.payments_not_found.PaymentsNotFoundActivity
 import com.renvaren.admin.util.PreferencesHelper
+import com.theartofdev.edmodo.cropper.CropImage
 import com.theartofdev.edmodo.cropper.CropImageActivity
 import java.io.File
 import org.junit.After
+import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
@@ -102,6 +104,7 @@ class PaymentsTest {
         val user = FirebaseFirestore.getInstance().collection("chat").document("1").collection("lnfirebaseuser")
             .document(agent.firebaseUid).get().result
         assertEquals(pref.userAvatar, user.get("avatar"))
+        assertArrayEquals(File(CropImage.getActivityResult(shadowOf(crop).resultIntent).uri.path!!).readBytes(), Backend.picture(pref.userAvatar!!))
     }
 
     @Test

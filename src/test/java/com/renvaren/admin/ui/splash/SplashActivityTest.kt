@@ -1,12 +1,15 @@
 package com.renvaren.admin.ui.splash
 
+import com.renvaren.admin.Backend
 import com.renvaren.admin.Device
+import com.renvaren.admin.R
 import com.renvaren.admin.SignedInAgent
 import com.renvaren.admin.ui.login.LoginActivity
 import com.renvaren.admin.ui.main.MainActivity
 import com.renvaren.admin.util.PreferencesHelper
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -38,5 +41,17 @@ class SplashActivityTest {
         Device.until { shadowOf(activity).peekNextStartedActivity() != null }
         assertEquals(MainActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
         assertEquals(0.01f, PreferencesHelper.getInstance(activity).howManyDollarAGold, 0f)
+    }
+
+    @Test
+    fun bannedDeviceShowsTheBanPopupAndCloses() {
+        val device = "BANNED-${System.nanoTime()}"
+        SignedInAgent(device = device)
+        Backend.ban(device)
+        val activity = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+        Device.until { Device.popupText(R.id.txt_alert_content) != null }
+        assertEquals(activity.getString(R.string.renvaren_ban_content), Device.popupText(R.id.txt_alert_content))
+        Device.waitSeconds(5)
+        assertTrue(activity.isFinishing)
     }
 }
