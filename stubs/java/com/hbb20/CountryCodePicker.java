@@ -42,7 +42,7 @@ public class CountryCodePicker extends AppCompatTextView {
             return phoneCode;
         }
 
-        public String getName() {
+        private String getName() {
             return new Locale("", iso.toUpperCase(Locale.ROOT)).getDisplayCountry();
         }
     }

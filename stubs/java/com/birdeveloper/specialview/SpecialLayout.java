@@ -13,10 +13,6 @@ import android.widget.FrameLayout;
 
 public class SpecialLayout extends FrameLayout {
 
-    public SpecialLayout(Context context) {
-        super(context);
-    }
-
     public SpecialLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

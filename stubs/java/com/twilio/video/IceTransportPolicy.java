@@ -1,4 +1,4 @@
 /* Plain stand-in for Twilio Video (com.twilio.video): see Video. */
 package com.twilio.video;
 
-public enum IceTransportPolicy { ALL, RELAY }
+public enum IceTransportPolicy { RELAY }

@@ -18,8 +18,4 @@ public class RemoteAudioTrackPublication {
     public boolean isTrackEnabled() {
         return false;
     }
-
-    public RemoteAudioTrack getRemoteAudioTrack() {
-        return null;
-    }
 }

@@ -18,8 +18,4 @@ public class RemoteDataTrackPublication {
     public boolean isTrackEnabled() {
         return false;
     }
-
-    public RemoteDataTrack getRemoteDataTrack() {
-        return null;
-    }
 }

@@ -11,7 +11,7 @@ import android.os.Looper;
 
 public abstract class Video {
 
-    private static LogLevel logLevel = LogLevel.OFF;
+    private static LogLevel logLevel;
 
     public static Room connect(Context context, ConnectOptions options, Room.Listener listener) {
         Room room = new Room(options.roomName, new LocalParticipant(), listener);

@@ -20,7 +20,7 @@ import java.util.List;
 
 public abstract class ImagePicker {
 
-    public static final int RC_IMAGE_PICKER = 553;
+    private static final int RC_IMAGE_PICKER = 553;
 
     private static Context appContext;
 

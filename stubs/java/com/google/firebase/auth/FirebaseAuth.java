@@ -29,11 +29,9 @@ public class FirebaseAuth {
 
     public synchronized Task<AuthResult> createUserWithEmailAndPassword(String email, String password) {
         if (!mails.add(email.toLowerCase())) {
-            return Tasks.forException(new IllegalStateException(
-                    "The email address is already in use by another account."));
+            return Tasks.forException(new IllegalStateException("A user with this mail exists already."));
         }
         currentUser = new FirebaseUser(UUID.randomUUID().toString().replace("-", "").substring(0, 28));
-        FirebaseUser user = currentUser;
-        return Tasks.forResult(() -> user);
+        return Tasks.forResult(new AuthResult() {});
     }
 }

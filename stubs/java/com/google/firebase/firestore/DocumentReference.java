@@ -2,7 +2,6 @@
 package com.google.firebase.firestore;
 
 import com.google.android.gms.tasks.Task;
-import java.util.HashMap;
 import java.util.Map;
 
 public class DocumentReference {
@@ -15,7 +14,7 @@ public class DocumentReference {
         this.path = path;
     }
 
-    public String getPath() {
+    String getPath() {
         return path;
     }
 
@@ -36,25 +35,15 @@ public class DocumentReference {
         return FirebaseFirestore.done(null);
     }
 
-    /** Like Firestore, an update of a document that does not exist fails with NOT_FOUND. */
-    public Task<Void> update(Map<String, Object> fields) {
+    /** Like Firestore, an update of a document that does not exist fails. */
+    public Task<Void> update(String field, Object value) {
         Map<String, Object> data = firestore.read(path);
         if (data == null) {
-            return FirebaseFirestore.failed(new FirebaseFirestoreException(
-                    "No document to update: " + path, FirebaseFirestoreException.Code.NOT_FOUND));
+            return FirebaseFirestore.failed(new FirebaseFirestoreException("No document to update: " + path));
         }
-        data.putAll(Mapper.toStored(fields));
+        data.put(field, Mapper.toStoredValue(value));
         firestore.write(path, data);
         return FirebaseFirestore.done(null);
-    }
-
-    public Task<Void> update(String field, Object value, Object... moreFieldsAndValues) {
-        Map<String, Object> fields = new HashMap<>();
-        fields.put(field, value);
-        for (int i = 0; i + 1 < moreFieldsAndValues.length; i += 2) {
-            fields.put((String) moreFieldsAndValues[i], moreFieldsAndValues[i + 1]);
-        }
-        return update(fields);
     }
 
     public Task<Void> delete() {

@@ -71,7 +71,7 @@ final class Mapper {
             }
             return object;
         } catch (ReflectiveOperationException e) {
-            throw new RuntimeException("Could not deserialize object of " + type.getName(), e);
+            throw new RuntimeException(type.getName() + " can't be made from a stored document", e);
         }
     }
 
@@ -102,8 +102,8 @@ final class Mapper {
             @SuppressWarnings("unchecked") Map<String, Object> map = (Map<String, Object>) value;
             return type.isAssignableFrom(Map.class) ? map : toObject(map, type);
         }
-        throw new RuntimeException("Could not deserialize object. Failed to convert value of type "
-                + value.getClass().getName() + " to " + type.getSimpleName() + " (found in field '" + name + "')");
+        throw new RuntimeException("Stored field '" + name + "' holds a " + value.getClass().getSimpleName()
+                + ", which can't be read as " + type.getSimpleName());
     }
 
     private static List<Field> fields(Class<?> type) {

@@ -1,4 +1,4 @@
 /* Stand-in for Firestore's MetadataChanges: the in-memory store has no pending writes. */
 package com.google.firebase.firestore;
 
-public enum MetadataChanges { EXCLUDE, INCLUDE }
+public enum MetadataChanges { INCLUDE }

@@ -10,7 +10,7 @@ import java.util.Objects;
 
 public class Query {
 
-    public enum Direction { ASCENDING, DESCENDING }
+    public enum Direction { DESCENDING }
 
     final FirebaseFirestore firestore;
     final String collectionPath;

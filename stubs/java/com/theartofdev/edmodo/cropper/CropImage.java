@@ -12,10 +12,10 @@ import android.net.Uri;
 public final class CropImage {
 
     public static final int CROP_IMAGE_ACTIVITY_REQUEST_CODE = 203;
-    static final String EXTRA_SOURCE = "CROP_IMAGE_EXTRA_SOURCE";
-    static final String EXTRA_FIX_ASPECT_RATIO = "CROP_IMAGE_EXTRA_FIX_ASPECT_RATIO";
-    static final String EXTRA_BUTTON_TITLE = "CROP_IMAGE_EXTRA_BUTTON_TITLE";
-    static final String EXTRA_RESULT = "CROP_IMAGE_EXTRA_RESULT";
+    static final String EXTRA_SOURCE = "picture to crop";
+    static final String EXTRA_FIX_ASPECT_RATIO = "square crop";
+    static final String EXTRA_BUTTON_TITLE = "crop button text";
+    static final String EXTRA_RESULT = "cropped picture";
 
     private CropImage() {}
 
