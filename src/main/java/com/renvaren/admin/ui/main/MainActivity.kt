@@ -92,6 +92,7 @@ class MainActivity : BaseActivity<MainViewModel, ActivityMainBinding>() {
             .update("isOnline", "true")
             .addOnFailureListener(OnStartFailureListener)
         FirebaseUtil.listenerDirectVideoSearch?.remove()
+        FirebaseUtil.listenerDirectVideoAcceptGoingCall?.remove()
         FirebaseUtil.directVideoSearch(pref.firebaseUUID.toString(), DirectVideoCallHandler)
     }
 

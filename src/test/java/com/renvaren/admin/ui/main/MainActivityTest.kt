@@ -121,22 +121,28 @@ class MainActivityTest {
     }
 
     @Test
-    fun acceptedDirectCallOpensTheCall() {
+    fun eachAcceptedDirectCallOpensItsOwnCall() {
         val agent = SignedInAgent()
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val activity = main.get()
         val call = firestore.collection("video_oneTOone").document(agent.firebaseUid)
-        call.set(mapOf("accept" to "0", "TwilioRoomId" to "room-3", "twilioToken" to "token-direct", "myId" to "7",
-            "user" to mapOf("name" to "Can", "gender" to 1, "region_code" to "TR", "user_id" to 55, "birthdate" to "1998-02-02")))
-        Device.until { Device.popupText(R.id.txt_video_call_full_name) == "Can" }
-        ShadowDialog.getLatestDialog().findViewById<android.view.View>(R.id.sl_video_call_btn_accept).performClick()
-        Device.until { call.get().result.get("accept") == "1" }
-        // The caller's app takes the call and clears the offer.
-        call.delete()
-        Device.until { shadowOf(activity).peekNextStartedActivity() != null }
-        val started = shadowOf(activity).nextStartedActivity
-        assertEquals(VideoActivity::class.java.name, started.component!!.className)
-        assertEquals("room-3", started.getStringExtra("TwilioRoomId"))
-        assertEquals("token-direct", started.getStringExtra("TwilioToken"))
+        for (room in listOf("room-3", "room-7")) {
+            call.set(mapOf("accept" to "0", "TwilioRoomId" to room, "twilioToken" to "token-$room", "myId" to "7",
+                "user" to mapOf("name" to "Can $room", "gender" to 1, "region_code" to "TR", "user_id" to 55, "birthdate" to "1998-02-02")))
+            Device.until { Device.popupText(R.id.txt_video_call_full_name) == "Can $room" }
+            ShadowDialog.getLatestDialog().findViewById<android.view.View>(R.id.sl_video_call_btn_accept).performClick()
+            Device.until { call.get().result.get("accept") == "1" }
+            // The caller's app takes the call and clears the offer.
+            call.delete()
+            Device.until { shadowOf(activity).peekNextStartedActivity() != null }
+            Device.waitSeconds(1)
+            val started = generateSequence { shadowOf(activity).nextStartedActivity }.toList()
+            assertEquals(listOf(VideoActivity::class.java.name), started.map { it.component!!.className })
+            assertEquals(room, started.single().getStringExtra("TwilioRoomId"))
+            assertEquals("token-$room", started.single().getStringExtra("TwilioToken"))
+            // The call screen covers the main screen until the call ends.
+            main.pause().stop().start().resume()
+        }
     }
 
     @Test
