@@ -206,7 +206,8 @@ class MainActivity : BaseActivity<MainViewModel, ActivityMainBinding>() {
             event.startDate, event.endDate, event.result
         )
         val isPopupType = Ref.IntRef()
-        if (event.result != "little" && event.result != "error" && pref.agentType == "1" && pref.matchCount >= pref.whichMeetingWillBeVip) {
+        // The call screen has counted this call; UserInfoHandler may already have made the agent VIP.
+        if (event.result != "little" && event.result != "error" && pref.agentType != "3" && pref.matchCount == pref.whichMeetingWillBeVip.toLong()) {
             isPopupType.element = 1
             JakaPopup.congratulations(this, pref.goldToBeEarnedPerSec.toString(), pref.whichMeetingWillBeVip.toString(), MatchFinishCongratulationsListener())
         }

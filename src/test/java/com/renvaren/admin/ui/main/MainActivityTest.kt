@@ -168,6 +168,7 @@ class MainActivityTest {
     /** A 20-second call with the user, from the main screen that stops under it, to that screen's call-finished popup closing. */
     private fun successfulCall(agent: SignedInAgent, main: ActivityController<MainActivity>, room: String): Boolean {
         main.pause().stop()
+        val shownBefore = ShadowDialog.getShownDialogs().size
         val offer = AcceptVideo(TwilioRoomId = room, accept = "1", firebaseUID = agent.firebaseUid, myId = "7", twilioToken = "token-agent",
             user = AcceptVideo.User(avatar = "", birthdate = "1999-05-05", gender = 0, name = "Deniz", region_code = "DE", userFireId = "fb-user-9", user_id = 99))
         val video = Robolectric.buildActivity(VideoActivity::class.java, Intent(Device.context, VideoActivity::class.java)
@@ -180,7 +181,7 @@ class MainActivityTest {
         main.start().resume()
         video.destroy()
         Device.until { Device.popupText(R.id.txt_call_finish_minutes) != null }
-        val congratulations = ShadowDialog.getShownDialogs().any { it.isShowing && it.findViewById<View>(R.id.sl_congratulations_continue) != null }
+        val congratulations = ShadowDialog.getShownDialogs().drop(shownBefore).any { it.findViewById<View>(R.id.sl_congratulations_continue) != null }
         Device.waitSeconds(6)
         val user = firestore.collection("chat").document("1").collection("lnfirebaseuser").document(agent.firebaseUid).get().result
         assertEquals(user.getLong("agentMatchCount"), main.get().pref.matchCount)
@@ -192,7 +193,10 @@ class MainActivityTest {
         val agent = SignedInAgent()
         shadowOf(Device.context as Application).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO)
         firestore.collection("userGifts").document(agent.firebaseUid).set(mapOf("myGifts" to emptyList<Any>()))
-        firestore.collection("chat").document("1").collection("lnfirebaseuser").document(agent.firebaseUid).update("agentMatchCount", 0L)
+        // As the app's register writes them.
+        val user = firestore.collection("chat").document("1").collection("lnfirebaseuser").document(agent.firebaseUid)
+        user.update("agentMatchCount", 0L)
+        user.update("agentEmployee", false)
         val settings = firestore.collection("settings").document("agent")
         val seeded = settings.get().result.get("which_meeting_will_be_vip")
         settings.update("which_meeting_will_be_vip", 2)
@@ -201,6 +205,8 @@ class MainActivityTest {
             assertFalse(successfulCall(agent, main, "room-5"))
             assertEquals("1", main.get().pref.agentType)
             assertTrue(successfulCall(agent, main, "room-6"))
+            assertEquals("2", main.get().pref.agentType)
+            assertFalse(successfulCall(agent, main, "room-8"))
         } finally {
             settings.update("which_meeting_will_be_vip", seeded)
         }
