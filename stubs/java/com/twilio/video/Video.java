@@ -11,15 +11,12 @@ import android.os.Looper;
 
 public abstract class Video {
 
-    private static LogLevel logLevel;
-
     public static Room connect(Context context, ConnectOptions options, Room.Listener listener) {
         Room room = new Room(options.roomName, new LocalParticipant(), listener);
         new Handler(Looper.getMainLooper()).post(room::reportConnected);
         return room;
     }
 
-    public static void setLogLevel(LogLevel level) {
-        logLevel = level;
-    }
+    /** No engine logs here. */
+    public static void setLogLevel(LogLevel level) {}
 }
