@@ -34,9 +34,7 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
         }
 
         val title = remoteMessage.notification?.title
-        // With no notification body, this yields the four-letter text "null", not a null
-        // reference.
-        val body = remoteMessage.notification?.body?:null.toString()
+        val body = remoteMessage.notification?.body
         var target_id = ""
         try {
             val mData = remoteMessage.data.toString()
@@ -94,10 +92,11 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
         intent.putExtra("targetId",targetId)
 
-        // FLAG_ONE_SHOT means this PendingIntent can be sent only once.
+        // FLAG_ONE_SHOT means this PendingIntent can be sent only once; FLAG_UPDATE_CURRENT gives
+        // a still pending one this message's target.
         val pendingIntent = PendingIntent.getActivity(this,
                 1234, intent,
-                PendingIntent.FLAG_ONE_SHOT
+                PendingIntent.FLAG_ONE_SHOT or PendingIntent.FLAG_UPDATE_CURRENT
         )
 
         val channelId = getPref().firebaseUUID.toString()

@@ -290,27 +290,27 @@ class PreferencesHelper private constructor(context: Context) {
         }
 
     var rcIsVideoMainPage: Boolean
-        get() = mPreferences.getBoolean(PROP_REMOTE_CONFIG_WELCOME_GIFT_GOLD, false)
+        get() = mPreferences.getBoolean(PROP_REMOTE_CONFIG_IS_VIDEO_MAIN_PAGE, false)
         set(welcomeGift) {
-            mEditor.putBoolean(PROP_REMOTE_CONFIG_WELCOME_GIFT_GOLD, welcomeGift)
+            mEditor.putBoolean(PROP_REMOTE_CONFIG_IS_VIDEO_MAIN_PAGE, welcomeGift)
             mEditor.commit()
         }
     var rcMailVerificationPage: Boolean
-        get() = mPreferences.getBoolean(PROP_REMOTE_CONFIG_WELCOME_GIFT_GOLD, false)
+        get() = mPreferences.getBoolean(PROP_REMOTE_CONFIG_MAIL_VERIFICATION_PAGE, false)
         set(welcomeGift) {
-            mEditor.putBoolean(PROP_REMOTE_CONFIG_WELCOME_GIFT_GOLD, welcomeGift)
+            mEditor.putBoolean(PROP_REMOTE_CONFIG_MAIL_VERIFICATION_PAGE, welcomeGift)
             mEditor.commit()
         }
     var rcAddPhotoForGold: Boolean
-        get() = mPreferences.getBoolean(PROP_REMOTE_CONFIG_WELCOME_GIFT_GOLD, false)
+        get() = mPreferences.getBoolean(PROP_REMOTE_CONFIG_ADD_PHOTO_FOR_GOLD, false)
         set(welcomeGift) {
-            mEditor.putBoolean(PROP_REMOTE_CONFIG_WELCOME_GIFT_GOLD, welcomeGift)
+            mEditor.putBoolean(PROP_REMOTE_CONFIG_ADD_PHOTO_FOR_GOLD, welcomeGift)
             mEditor.commit()
         }
     var rcYesAvatarGold: Boolean
-        get() = mPreferences.getBoolean(PROP_REMOTE_CONFIG_WELCOME_GIFT_GOLD, false)
+        get() = mPreferences.getBoolean(PROP_REMOTE_CONFIG_YES_AVATAR_GOLD, false)
         set(welcomeGift) {
-            mEditor.putBoolean(PROP_REMOTE_CONFIG_WELCOME_GIFT_GOLD, welcomeGift)
+            mEditor.putBoolean(PROP_REMOTE_CONFIG_YES_AVATAR_GOLD, welcomeGift)
             mEditor.commit()
         }
     var rcWelcomeGift: Boolean
@@ -571,12 +571,9 @@ class PreferencesHelper private constructor(context: Context) {
             mEditor.commit()
         }
 
-    var password: String?
-        get() = mPreferences.getString(PROP_PASSWORD, "")
-        set(password) {
-            mEditor.putString(PROP_PASSWORD, password)
-            mEditor.commit()
-        }
+    // Held in memory only, for registration to create the Firebase account; never written to
+    // storage.
+    var password: String? = ""
 
     var email: String?
         get() = mPreferences.getString(PROP_EMAIL, "")
@@ -724,6 +721,7 @@ class PreferencesHelper private constructor(context: Context) {
         mEditor.remove(PROP_ACCESS_TOKEN)
         mEditor.remove(PROP_EMAIL)
         mEditor.remove(PROP_PASSWORD)
+        password = ""
         mEditor.remove(PROP_ADDED_PROFILE_PHOTO)
         mEditor.remove(PROP_COIN_AMOUNT)
         mEditor.remove(PROP_MATCHING_COUNT)
@@ -850,11 +848,11 @@ class PreferencesHelper private constructor(context: Context) {
         const val PROP_FIRST_APP_LOGIN = "prop.first.app.login"
         const val PROP_REGISTER_MAILTO = "prop.register.mailto"
         const val PROP_EXPLORE_FIRST_PAGE_OPEN = "prop.explore.first.page.open"
-        const val PROP_REMOTE_CONFIG_ADD_PHOTO_FOR_GOLD = "prop.remote.config.welcome.gift.gold"
+        const val PROP_REMOTE_CONFIG_ADD_PHOTO_FOR_GOLD = "prop.remote.config.add.photo.for.gold"
         const val PROP_REMOTE_CONFIG_WELCOME_GIFT_GOLD = "prop.remote.config.welcome.gift.gold"
-        const val PROP_REMOTE_CONFIG_YES_AVATAR_GOLD = "prop.remote.config.welcome.gift.gold"
-        const val PROP_REMOTE_CONFIG_IS_VIDEO_MAIN_PAGE = "prop.remote.config.welcome.gift.gold"
-        const val PROP_REMOTE_CONFIG_MAIL_VERIFICATION_PAGE = "prop.remote.config.welcome.gift.gold"
+        const val PROP_REMOTE_CONFIG_YES_AVATAR_GOLD = "prop.remote.config.yes.avatar.gold"
+        const val PROP_REMOTE_CONFIG_IS_VIDEO_MAIN_PAGE = "prop.remote.config.is.video.main.page"
+        const val PROP_REMOTE_CONFIG_MAIL_VERIFICATION_PAGE = "prop.remote.config.mail.verification.page"
         const val PROP_SETTINGS_EXPLORE_GOLD = "prop.settings.explore.gold"
         const val PROP_SETTINGS_WELCOME_GOLD = "prop.settings.welcome.gold"
         const val PROP_IS_SPECIAL_OFFER_PAGE = "prop.is.special.offer.page"

@@ -44,6 +44,11 @@ class MyFirebaseMessagingServiceTest {
         assertEquals(MainActivity::class.java.name, intent.component!!.className)
         assertEquals("42", intent.getStringExtra("targetId"))
 
+        // A second push before the first is tapped opens its own target.
+        service.onMessageReceived(RemoteMessage.Builder("agent@fcm.example").addData("gcm.n.e", "1")
+            .addData("gcm.notification.body", "Ece seni arıyor").addData("payload", "{\"target_id\":43,\"kind\":\"call\"}").build())
+        assertEquals("43", shadowOf(shadowOf(manager).allNotifications.single().contentIntent).savedIntent.getStringExtra("targetId"))
+
         service.onNewToken("token-1")
         assertEquals("token-1", PreferencesHelper.getInstance(service).firebaseNotificationToken)
     }

@@ -47,6 +47,8 @@ class ActivitiesHistoryViewModel(val pref: PreferencesHelper) : BaseViewModel() 
                 } else{
                     onComplete(null)
                 }
+            }.addOnFailureListener {
+                onComplete(null)
             }
     }
 }

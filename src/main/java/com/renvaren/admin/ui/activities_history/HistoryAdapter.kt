@@ -44,6 +44,8 @@ class HistoryAdapter(val agentCallList: List<AgentCall>) :
         // Only the last row gets extra bottom space.
         if (agentCallList.size - 1 == position) {
             holder.itemView.margin(bottom = 150f)
+        } else {
+            holder.itemView.margin(bottom = 0f)
         }
         // A new formatter is made for each bind because SimpleDateFormat is not thread-safe. The
         // default locale decides the month names.
@@ -85,6 +87,7 @@ class HistoryAdapter(val agentCallList: List<AgentCall>) :
                     holder.itemView.txt_earned_money.visibleAlpha()
                 }
                 "error" -> {
+                    holder.itemView.txt_history_description.visibleAlpha()
                     holder.itemView.txt_history_description.text =
                         holder.itemView.context.getString(
                             R.string.gorusme_basariz
@@ -92,6 +95,7 @@ class HistoryAdapter(val agentCallList: List<AgentCall>) :
                     holder.itemView.img_history_result.setPadding(4, 4, 0, 4)
                 }
                 "little" -> {
+                    holder.itemView.txt_history_description.visibleAlpha()
                     try {
                         // The value is divided by 1000 before display, so 15000 shows as "15". If
                         // it is null, the !! throws and the catch falls back to "15".
@@ -112,6 +116,7 @@ class HistoryAdapter(val agentCallList: List<AgentCall>) :
                     holder.itemView.img_history_result.margin(end = 14f)
                 }
                 "not_vip" -> {
+                    holder.itemView.txt_history_description.visibleAlpha()
                     holder.itemView.txt_history_description.text =
                         holder.itemView.context.getString(
                             R.string.vip_degil
@@ -159,7 +164,7 @@ class HistoryAdapter(val agentCallList: List<AgentCall>) :
                         } else {
                             holder.itemView.txt_earned_money.text =
                                 holder.itemView.context.getString(
-                                    R.string.kazan_lan_para_s, it.split(".")[0]
+                                    R.string.kazan_lan_para_s, it
                                 )
                         }
                     } else {

@@ -23,6 +23,7 @@ class ForgotPasswordViewModel(val pref: PreferencesHelper) : BaseViewModel() {
                 .success(object : ISuccess {
                     override fun onSuccess(response: String) {
                         if (Timber.treeCount() > 0) Timber.d("response: $response")
+                        forgotPasswordCount = 0
 
                         val jsonObject = JSONObject(response)
 
@@ -72,7 +73,7 @@ class ForgotPasswordViewModel(val pref: PreferencesHelper) : BaseViewModel() {
                 .post()
 
         // Every call raises this count, retries included, so the retries end once it passes 4, and
-        // the caller then gets false.
+        // the caller then gets false; an answer resets it.
         forgotPasswordCount++
     }
 

@@ -16,8 +16,7 @@ internal object DirectVideoCallHandler : (Boolean, Int, CallOneToOne?) -> Unit {
             try {
                 if (data != null) {
                     if (Timber.treeCount() > 0) {
-                        // A null user or name throws here, which skips the post below.
-                        Timber.d(data.user!!.name!!.toString() + " seni görüntülü arıyorrr")
+                        Timber.d(data.user?.name.toString() + " seni görüntülü arıyorrr")
                     }
                     // Sticky, so a subscriber that registers after the post still receives the
                     // call.

@@ -35,6 +35,7 @@ class MainViewModel(val pref: PreferencesHelper, val api: RenvaRenApi) : BaseVie
     var listenerRegistrationAccept1 : ListenerRegistration? = null
     var listenerRegistrationAccept2 : ListenerRegistration? = null
     var listenerRegistrationRooms : ListenerRegistration? = null
+    var listenerRegistrationUser : ListenerRegistration? = null
 
     var matchingCount = 0
     var updateCount = 0
@@ -49,7 +50,9 @@ class MainViewModel(val pref: PreferencesHelper, val api: RenvaRenApi) : BaseVie
             .document("${pref.firebaseUUID}")
             .delete()
             .addOnSuccessListener {
+                onComplete(true)
             }.addOnFailureListener {
+                onComplete(false)
             }
     }
 
@@ -80,11 +83,15 @@ class MainViewModel(val pref: PreferencesHelper, val api: RenvaRenApi) : BaseVie
                             "RANKED" -> {
                                 onComplete(1)
                             }
+                            else -> {
+                                onComplete(0)
+                            }
                         }
                     } catch (e: Exception) {
                         if (Timber.treeCount() > 0) {
                             Timber.d("dönen sonuç ---> $r")
                         }
+                        onComplete(0)
                     }
                 }
                 .error { code, msg ->
@@ -98,6 +105,7 @@ class MainViewModel(val pref: PreferencesHelper, val api: RenvaRenApi) : BaseVie
                         Timber.d("onFailure")
                     }
                     if(matchingCount <= 4) {
+                        matchingCount++
                         Handler().postDelayed({
                             matching { state ->
                                 onComplete(state)
@@ -383,11 +391,13 @@ class MainViewModel(val pref: PreferencesHelper, val api: RenvaRenApi) : BaseVie
                 if (Timber.treeCount() > 0) {
                     Timber.d( "code: $code --- msg: $msg")
                 }
+                onComplete(false)
             }
             .failure {
                 if (Timber.treeCount() > 0) {
                     Timber.d("onFailure")
                 }
+                onComplete(false)
             }
             .build().get()
     }
@@ -412,6 +422,7 @@ class MainViewModel(val pref: PreferencesHelper, val api: RenvaRenApi) : BaseVie
                 try {
                     val status = JSONObject(r).get("status").toString()
                     if (status == "200") {
+                        updateCount = 0
                         pref.payoneerID = newId
                         pref.paymentMethod = payment_method
                         onComplete(true)
@@ -459,6 +470,7 @@ class MainViewModel(val pref: PreferencesHelper, val api: RenvaRenApi) : BaseVie
                 if (Timber.treeCount() > 0) {
                     Timber.d("onFailure ----> ${t.printStackTrace()}")
                 }
+                onComplete(false)
             }
 
             override fun onResponse(
@@ -509,12 +521,13 @@ class MainViewModel(val pref: PreferencesHelper, val api: RenvaRenApi) : BaseVie
                             }
                             onComplete(false)
                         }
-                    }
+                    } ?: onComplete(false)
 
                 }else {
                     if (Timber.treeCount() > 0) {
                         Timber.d("sonuç başarısız: ${response.errorBody()?.string()}")
                     }
+                    onComplete(false)
                 }
             }
         })
@@ -624,6 +637,14 @@ class MainViewModel(val pref: PreferencesHelper, val api: RenvaRenApi) : BaseVie
 
     }
 
+    override fun onCleared() {
+        listenerRegistrationAccept1?.remove()
+        listenerRegistrationAccept2?.remove()
+        listenerRegistrationRooms?.remove()
+        listenerRegistrationUser?.remove()
+        super.onCleared()
+    }
+
     fun updated() {
         mFirestore.collection("chat")
             .document("1")
@@ -643,13 +664,15 @@ class MainViewModel(val pref: PreferencesHelper, val api: RenvaRenApi) : BaseVie
     }
 
     fun getUser(onComplete: (user: User?) -> Unit) {
-        mFirestore.collection("chat")
+        listenerRegistrationUser?.remove()
+        listenerRegistrationUser = mFirestore.collection("chat")
             .document("1")
             .collection("lnfirebaseuser")
             .document("${pref.firebaseUUID}").addSnapshotListener(
                 EventListener<DocumentSnapshot> { snapshot, e ->
                     if (e != null) {
                         onComplete.invoke(null)
+                        return@EventListener
                     }
                     if (snapshot != null) {
                         try {

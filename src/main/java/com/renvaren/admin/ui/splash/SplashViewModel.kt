@@ -21,8 +21,8 @@ class SplashViewModel(val pref: PreferencesHelper) : BaseViewModel() {
                     // A missing field is stored as the text "null", since toString is called on
                     // the null value.
                     pref.agentCoinCalculation = it["agent_coin_calculation"].toString()
-                    // The cast throws if "image_check" is absent or not a Boolean.
-                    pref.settingsImageCheck = it["image_check"] as Boolean
+                    // An absent or non-Boolean "image_check" turns the check off.
+                    pref.settingsImageCheck = it["image_check"] as? Boolean ?: false
                     if (Timber.treeCount() > 0) {
                         Timber.wtf("SETTINGS --> agent_coin_calculation ----> ${it["agent_coin_calculation"]}")
                     }

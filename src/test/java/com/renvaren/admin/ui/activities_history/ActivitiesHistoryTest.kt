@@ -2,6 +2,8 @@ package com.renvaren.admin.ui.activities_history
 
 import android.view.View
 import android.widget.TextView
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 import com.google.firebase.firestore.FirebaseFirestore
 import com.renvaren.admin.Device
 import com.renvaren.admin.R
@@ -46,6 +48,24 @@ class ActivitiesHistoryTest {
         val first = activity.binding.recyclerHistory.findViewHolderForAdapterPosition(0)!!.itemView
         assertEquals("1 ${activity.getString(R.string.min)} 35${activity.getString(R.string.sec)}".replace(" ", ""),
             first.findViewById<TextView>(R.id.txt_row_history_second).text.toString().replace(" ", ""))
+        assertEquals(activity.getString(R.string.kazan_lan_para_s, "0.5"), first.findViewById<TextView>(R.id.txt_earned_money).text.toString())
+    }
+
+    @Test
+    fun rowReusedForAFailedCallShowsTheReason() {
+        val calls = listOf(AgentCall(result = "success", earnMoney = "1.5"), AgentCall(result = "error"))
+        val list = RecyclerView(Device.context).apply { layoutManager = LinearLayoutManager(Device.context) }
+        val adapter = HistoryAdapter(calls)
+        val holder = adapter.onCreateViewHolder(list, 0)
+        // On screen, where its fade animations run.
+        Robolectric.buildActivity(android.app.Activity::class.java).setup().get().setContentView(holder.itemView)
+        adapter.onBindViewHolder(holder, 0)
+        Device.waitSeconds(1)
+        adapter.onBindViewHolder(holder, 1)
+        Device.waitSeconds(1)
+        val description = holder.itemView.findViewById<TextView>(R.id.txt_history_description)
+        assertEquals(View.VISIBLE, description.visibility)
+        assertEquals(Device.context.getString(R.string.gorusme_basariz), description.text.toString())
     }
 
     @Test

@@ -10,6 +10,7 @@ import android.net.Uri
 import android.view.View
 import android.widget.Button
 import android.widget.LinearLayout
+import android.widget.TextView
 import com.google.firebase.firestore.FirebaseFirestore
 import com.renvaren.admin.Backend
 import com.renvaren.admin.Device
@@ -24,6 +25,8 @@ import java.io.File
 import org.junit.After
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -66,40 +69,63 @@ class RegisterTest {
         return activity to fragment
     }
 
-    @Test
-    fun newAgentRegistersWithAPhotoAndReachesMain() {
-        val mail = "elif-${System.nanoTime()}@mail.example"
-        val (activity, _) = fillIn(mail)
+    /** Picks a photo in the system's chooser and crops it; gives the cropped file's bytes. */
+    private fun pickAndCrop(activity: LoginActivity): ByteArray {
         Device.until { ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.sl_photo_add) != null }
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.sl_photo_add).performClick()
         Device.until { shadowOf(activity).peekNextStartedActivityForResult() != null }
-
-        // The user picks a photo in the system's chooser.
         val photo = File(activity.cacheDir, "face.jpg")
         photo.outputStream().use { Bitmap.createBitmap(300, 400, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.RED) }.compress(Bitmap.CompressFormat.JPEG, 90, it) }
         shadowOf(activity).receiveResult(shadowOf(activity).nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(photo)))
         Device.until { shadowOf(activity).peekNextStartedActivityForResult() != null }
-
-        // ... and crops it.
         val cropRequest = shadowOf(activity).nextStartedActivityForResult.intent
         val crop = Robolectric.buildActivity(CropImageActivity::class.java, cropRequest).setup().get()
         ((crop.findViewById<View>(android.R.id.content) as android.view.ViewGroup).getChildAt(0) as LinearLayout)
             .getChildAt(0).let { (it as Button).performClick() }
         shadowOf(activity).receiveResult(cropRequest, Activity.RESULT_OK, shadowOf(crop).resultIntent)
-        val cropped = File(CropImage.getActivityResult(shadowOf(crop).resultIntent).uri.path!!).readBytes()
         Device.until { ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.sl_photo_add_completed_continue) != null }
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.sl_photo_add_completed_continue).performClick()
+        return File(CropImage.getActivityResult(shadowOf(crop).resultIntent).uri.path!!).readBytes()
+    }
 
-        Device.until {
-            generateSequence { shadowOf(activity).nextStartedActivity }.any { it.component?.className == MainActivity::class.java.name }
+    @Test
+    fun newAgentRegistersWithAPhotoAndReachesMain() {
+        // The settings document offers a welcome gold, which registration stores as such.
+        val settings = FirebaseFirestore.getInstance().collection("settings").document("settings")
+        settings.update("welcome_gold", 50L)
+        try {
+            val mail = "elif-${System.nanoTime()}@mail.example"
+            val (activity, _) = fillIn(mail)
+            val cropped = pickAndCrop(activity)
+            Device.until {
+                generateSequence { shadowOf(activity).nextStartedActivity }.any { it.component?.className == MainActivity::class.java.name }
+            }
+            assertEquals(mail, pref.email)
+            assertFalse(androidx.preference.PreferenceManager.getDefaultSharedPreferences(Device.context).all.containsValue("secret123"))
+            val user = FirebaseFirestore.getInstance().collection("chat").document("1").collection("lnfirebaseuser")
+                .document(pref.firebaseUUID!!).get().result
+            assertEquals("Elif Kaya", user.get("name"))
+            assertEquals(pref.userId.toString(), user.get("serverId"))
+            assertEquals(pref.userAvatar, user.get("avatar"))
+            assertArrayEquals(cropped, Backend.picture(pref.userAvatar!!))
+            assertEquals(50, pref.settingsWelcomeGold)
+        } finally {
+            settings.update("welcome_gold", null)
         }
-        assertEquals(mail, pref.email)
-        val user = FirebaseFirestore.getInstance().collection("chat").document("1").collection("lnfirebaseuser")
-            .document(pref.firebaseUUID!!).get().result
-        assertEquals("Elif Kaya", user.get("name"))
-        assertEquals(pref.userId.toString(), user.get("serverId"))
-        assertEquals(pref.userAvatar, user.get("avatar"))
-        assertArrayEquals(cropped, Backend.picture(pref.userAvatar!!))
+    }
+
+    @Test
+    fun mailTakenWhileRegisteringShowsItsPopupOnEachContinue() {
+        val mail = "race-${System.nanoTime()}@mail.example"
+        val (activity, fragment) = fillIn(mail)
+        Device.until { ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.sl_photo_add) != null }
+        Backend.register(mail, "secret123")
+        pickAndCrop(activity)
+        for (taps in 1..2) {
+            Device.until { ShadowDialog.getShownDialogs().count { it.findViewById<TextView>(R.id.txt_alert_content)?.text == activity.getString(R.string.mail_already) } == taps }
+            assertTrue(fragment.binding.slContinue.isClickable)
+            fragment.binding.slContinue.performClick()
+        }
     }
 
     @Test

@@ -35,6 +35,19 @@ class SplashActivityTest {
     }
 
     @Test
+    fun settingsWithoutTheImageCheckStillLeadToLogin() {
+        val settings = com.google.firebase.firestore.FirebaseFirestore.getInstance().collection("settings").document("settings")
+        settings.update("image_check", null)
+        try {
+            val activity = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+            Device.waitSeconds(3)
+            assertEquals(LoginActivity::class.java.name, shadowOf(activity).nextStartedActivity?.component?.className)
+        } finally {
+            settings.update("image_check", false)
+        }
+    }
+
+    @Test
     fun signedInAgentPassesTheBanCheckAndGoesToMain() {
         SignedInAgent()
         val activity = Robolectric.buildActivity(SplashActivity::class.java).setup().get()

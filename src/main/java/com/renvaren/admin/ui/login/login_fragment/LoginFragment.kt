@@ -155,7 +155,7 @@ class LoginFragment : BaseMVVMFragment<LoginFragmentViewModel, FragmentLoginBind
         } catch (e: Exception) {
             if (Timber.treeCount() > 0) {
                 e.printStackTrace()
-                Timber.d("error: ${Unit}")
+                Timber.d("error: $e")
             }
         }
     }

@@ -28,8 +28,7 @@ class LoginFragmentViewModel(val pref: PreferencesHelper) : BaseViewModel() {
             .params("password", password).success(object : ISuccess {
                 override fun onSuccess(response: String) {
                     Timber.d { "response: $response" }
-                    val json = JSONObject(response)
-                    val code = json.get("code").toString()
+                    val code = try { JSONObject(response).get("code").toString() } catch (e: Exception) { "" }
                     if(code == "OK"){
                         try {
                             val data: LoginResponse = Gson().fromJson(

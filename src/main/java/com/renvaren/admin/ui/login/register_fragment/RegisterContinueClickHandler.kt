@@ -23,10 +23,7 @@ internal class RegisterContinueClickHandler(
         // Set before the request is sent; a non-1 result is expected to reset it.
         registerFragment.pref.addedProfilePhoto = true
 
-        // Only result 1 is handled here, by storing the birthdate.
-        registerFragment.viewModel.createUserProfile(map, part, registerFragment.requireContext()) {
-            if (it == 1)
-                registerFragment.pref.birthdate = registerFragment.birthdate
-        }
+        registerFragment.viewModel.createUserProfile(map, part, registerFragment.requireContext(),
+            CreateUserProfileResultHandler(registerFragment))
     }
 }

@@ -248,6 +248,7 @@ class RegisterFragment : BaseMVVMFragment<RegisterFragmentViewModel, FragmentReg
                     }
                 } else {
                     mail = ""
+                    binding.imgMailResult.setImageDrawable(ContextCompat.getDrawable(requireContext(), R.drawable.ic_baseline_close_24))
                 }
                 binding.imgMailResult.visible()
             }
@@ -456,10 +457,10 @@ class RegisterFragment : BaseMVVMFragment<RegisterFragmentViewModel, FragmentReg
                             pref.settingsSpecialGoldOffer = "${it.data!!["special_gold_offer"]}"
                         }
                         if (it.data!!["welcome_gold"] != null) {
-                            pref.settingsSpecialGoldOffer = "${it.data!!["welcome_gold"]}"
+                            pref.settingsWelcomeGold = "${it.data!!["welcome_gold"]}".toInt()
                         }
                         if (it.data!!["explore_gold"] != null) {
-                            pref.settingsSpecialGoldOffer = "${it.data!!["explore_gold"]}"
+                            pref.settingsExploreGold = "${it.data!!["explore_gold"]}".toInt()
                         }
                     } catch (e: Exception) {
                         if (Timber.treeCount() > 0) {
@@ -619,6 +620,7 @@ class RegisterFragment : BaseMVVMFragment<RegisterFragmentViewModel, FragmentReg
                             .build()
                         val frame = Frame.Builder().setBitmap(myBitmap).build()
                         val faces = detector.detect(frame)
+                        detector.release()
                         if (Timber.treeCount() > 0) {
                             Timber.d(
                                 "selected Image -> ${File(
@@ -711,7 +713,7 @@ class RegisterFragment : BaseMVVMFragment<RegisterFragmentViewModel, FragmentReg
             }
         } else {
             var resultUri: Uri?
-            ImagePicker.getImages(event.data)[0]?.let { image ->
+            ImagePicker.getImages(event.data).firstOrNull()?.let { image ->
                 resultUri =
                     Uri.fromFile(
                         File(

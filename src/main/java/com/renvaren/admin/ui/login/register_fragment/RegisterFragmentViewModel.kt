@@ -53,8 +53,7 @@ class RegisterFragmentViewModel(val pref: PreferencesHelper, val renvaRenApi: Re
                     loadingStatus.value = false
                 }
                 .doOnError {
-                    // Errors are only logged here; the empty error consumer on subscribe means
-                    // onComplete is not called for them.
+                    // Logged here; the error consumer on subscribe reports them as 0.
                     if(Timber.treeCount()>0)Timber.d("Throwable ${it.message}")
                 }
                 .subscribe({
@@ -95,7 +94,7 @@ class RegisterFragmentViewModel(val pref: PreferencesHelper, val renvaRenApi: Re
                                 object : TypeToken<RegisterResponse>() {}.type
                             )
                             // Callback codes: 1 success, -1 unreadable success body, 2 mail
-                            // problem, 0 any other server message.
+                            // problem, 0 any other server message or a failed request.
                             onComplete(1)
                         }catch (e:Exception){
                             if(Timber.treeCount()>0)Timber.d("register error: ${e.message}${e.cause}")
@@ -110,6 +109,7 @@ class RegisterFragmentViewModel(val pref: PreferencesHelper, val renvaRenApi: Re
                         }else if(it["message"].asString == "Something went wrong"){
                             // retry the registration after a short delay
                             if(registerCount<=4){
+                                registerCount++
                                 // Handler() binds to the current thread's Looper, which is the
                                 // main thread here because of observeOn. The retry forwards its
                                 // status to the original callback.
@@ -119,13 +119,13 @@ class RegisterFragmentViewModel(val pref: PreferencesHelper, val renvaRenApi: Re
                                     }}, 4000
                                 )
                             }else{
-                                return@subscribe
+                                onComplete(0)
                             }
                         }else{
                             onComplete(0)
                         }
                     }
-                }, {})
+                }, { onComplete(0) })
         )
     }
 
@@ -146,8 +146,10 @@ class RegisterFragmentViewModel(val pref: PreferencesHelper, val renvaRenApi: Re
                 }
             }.error { code, msg ->
                 if(Timber.treeCount()>0)Timber.d("code: $code -- msg: $msg")
+                onComplete(false)
             }.failure {
                 if(Timber.treeCount()>0)Timber.d("onFailure")
+                onComplete(false)
             }.build().post()
     }
 
@@ -158,6 +160,7 @@ class RegisterFragmentViewModel(val pref: PreferencesHelper, val renvaRenApi: Re
             .params("type","1")
             .success { response ->
                 if(Timber.treeCount()>0)Timber.d("response: $response")
+                checkCount = 0
                 try {
                     // Any code other than this exact literal counts as available (true).
                     if(JSONObject(response).get("code").toString() != "EMAİL_CHECK_NO"){
@@ -175,7 +178,7 @@ class RegisterFragmentViewModel(val pref: PreferencesHelper, val renvaRenApi: Re
                         { getEmailCheck(mail) { onComplete(it) }},4000
                     )
                 }else{
-                    return@error
+                    onComplete(false)
                 }
             }
             .failure {
@@ -185,11 +188,11 @@ class RegisterFragmentViewModel(val pref: PreferencesHelper, val renvaRenApi: Re
                         { getEmailCheck(mail) { onComplete(it) }},4000
                     )
                 }else{
-                    return@failure
+                    onComplete(false)
                 }
             }.build().post()
         // This runs as soon as the request is posted, before any callback, and it counts retries
-        // too. After five calls the error and failure paths stop retrying.
+        // too. After five calls the error and failure paths report false; an answer resets it.
         checkCount++
     }
 }
