@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.renvaren.admin.R
 import com.renvaren.admin.model.BalanceDetail
 import com.renvaren.admin.util.gone
+import com.renvaren.admin.util.visible
 
 import java.text.SimpleDateFormat
 import java.util.ArrayList
@@ -56,7 +57,7 @@ class PaymentAdapter(val balanceDetails: MutableList<BalanceDetail>) :
     }
 
     override fun onBindViewHolder(holder: CoinViewHolder, position: Int) {
-        holderList.add(position, holder)
+        if (holder !in holderList) holderList.add(holder)
         val balanceDetail = balanceDetails[position]
 
         // Skips building the log string when no Timber tree is planted.
@@ -72,6 +73,8 @@ class PaymentAdapter(val balanceDetails: MutableList<BalanceDetail>) :
         } catch (ex: Exception) {
         }
 
+        holder.itemView.findViewById<TextView>(R.id.txt_payment_status).visible()
+        holder.itemView.findViewById<ImageView>(R.id.img_row_payment_status).visible()
         when {
             // Types match exactly, and any other type hides both the status text and the icon.
             balanceDetail.type == "earn" -> {
@@ -112,9 +115,11 @@ class PaymentAdapter(val balanceDetails: MutableList<BalanceDetail>) :
         // A null or empty message hides the description row.
         if (balanceDetail.message.isNullOrEmpty())
             holder.itemView.findViewById<TextView>(R.id.txt_row_payment_description).gone()
-        else
+        else {
+            holder.itemView.findViewById<TextView>(R.id.txt_row_payment_description).visible()
             holder.itemView.findViewById<TextView>(R.id.txt_row_payment_description).text =
                 "${balanceDetail.message}"
+        }
         // Withdrawals are shown with a single leading minus sign
         holder.itemView.findViewById<TextView>(R.id.txt_payment_price).text = try {
             buildString {

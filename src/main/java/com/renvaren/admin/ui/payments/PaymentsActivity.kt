@@ -113,8 +113,8 @@ class PaymentsActivity :
                     }
 
                     override fun photoEdit() {
-                        // The loader stays up through picking and cropping. It is only hidden in
-                        // the photoUpdate callbacks.
+                        // The loader stays up through picking and cropping. It is hidden in the
+                        // photoUpdate callbacks, or when the user backs out or refuses storage.
                         loadingShow()
                         // The picker opens only if WRITE_EXTERNAL_STORAGE is already granted.
                         // Otherwise both storage permissions are requested under code 1, and this
@@ -154,7 +154,7 @@ class PaymentsActivity :
         // Only the crop result is handled here. Every other request code is treated as an
         // ImagePicker result, and that result is passed on to the cropper.
         if (requestCode == CropImage.CROP_IMAGE_ACTIVITY_REQUEST_CODE) {
-            if (data != null) {
+            if (data != null && resultCode == RESULT_OK) {
             val result = CropImage.getActivityResult(data)
 
             if (Timber.treeCount() > 0) {
@@ -173,6 +173,7 @@ class PaymentsActivity :
                 // Tracking is off because a single still frame is checked, not a video stream.
                 val frame = Frame.Builder().setBitmap(myBitmap).build()
                 val faces = detector.detect(frame)
+                detector.release()
 
                 // One or more detected faces lets the photo through. With zero faces, an alert is
                 // shown, and its OK reopens the picker, so the user stays in the loop until a face
@@ -314,12 +315,12 @@ class PaymentsActivity :
                         }
                     })
             }
-            }
+            } else loadingHide()
 
         } else {
             // If the picker returns nothing, images is null and File(null) throws. An empty list
-            // makes get(0) throw. The empty catch absorbs both, so backing out of the picker does
-            // nothing.
+            // makes get(0) throw. The catch absorbs both, so backing out of the picker only hides
+            // the loader.
             try {
                 val images: List<Image>? = ImagePicker.getImages(data)
                 // The picker runs in single() mode, so only the first image is used.
@@ -340,9 +341,21 @@ class PaymentsActivity :
                     .start(this@PaymentsActivity)
 
             } catch (e: Exception) {
-
+                loadingHide()
             }
         }
+    }
+
+    /**
+     * Code 1 is photo edit's storage request: the picker opens once it is granted, and otherwise
+     * the loader it showed is hidden.
+     */
+    override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<String>, grantResults: IntArray) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults)
+        if (requestCode != 1) return
+        if (grantResults.firstOrNull() == PackageManager.PERMISSION_GRANTED)
+            ImagePicker.create(this).showCamera(false).single().theme(R.style.PickerTheme).start()
+        else loadingHide()
     }
 
     /**

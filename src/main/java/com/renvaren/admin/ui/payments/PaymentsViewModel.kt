@@ -61,6 +61,7 @@ class PaymentsViewModel(val pref: PreferencesHelper) : BaseViewModel() {
                         // Compared as text, so both a numeric 200 and the string "200" count as
                         // success.
                         if (jsonObject.get("status").toString() == "200") {
+                            updateCount = 0
                             // Preferences change only after the server confirms, never on error or
                             // failure.
                             pref.payoneerID = newId
@@ -112,6 +113,7 @@ class PaymentsViewModel(val pref: PreferencesHelper) : BaseViewModel() {
                         t.printStackTrace()
                         Timber.d("onFailure ----> $Unit")
                     }
+                    onComplete(false)
                 }
                 override fun onResponse(
                     call: Call<ResponseBody?>,
@@ -153,16 +155,17 @@ class PaymentsViewModel(val pref: PreferencesHelper) : BaseViewModel() {
                                 onComplete(false)
                             }
 
-                        }
-                    } else if (Timber.treeCount() > 0) {
-                        Timber.d("sonuç başarısız: ${response.errorBody()?.string()}")
+                        } ?: onComplete(false)
+                    } else {
+                        if (Timber.treeCount() > 0) Timber.d("sonuç başarısız: ${response.errorBody()?.string()}")
+                        onComplete(false)
                     }
                 }
             })
     }
 
     /**
-     * Every success or error path reports a list, empty when the data is unusable.
+     * Every path reports a list, empty when the data is unusable or the request failed.
      */
     fun getBalanceDetail(context: Context, onComplete:(List<BalanceDetail>)->Unit){
         val header: MutableMap<String, Any?> = WeakHashMap()
@@ -197,6 +200,7 @@ class PaymentsViewModel(val pref: PreferencesHelper) : BaseViewModel() {
                 }).failure(object : IFailure {
                     override fun onFailure() {
                         if (Timber.treeCount() > 0) Timber.d("onFailure")
+                        onComplete(ArrayList())
                     }
                 }).build().get()
     }

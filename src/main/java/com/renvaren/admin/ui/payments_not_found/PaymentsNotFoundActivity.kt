@@ -128,8 +128,8 @@ class PaymentsNotFoundActivity : BaseActivity<PaymentsNotFoundViewModel, Activit
                     }
 
                     override fun photoEdit() {
-                        // This loading view stays up through picking and cropping. Only the upload
-                        // callback hides it.
+                        // This loading view stays up through picking and cropping. The upload
+                        // callback hides it, or backing out, or a refused storage permission.
                         loadingShow()
                         if (ContextCompat.checkSelfPermission(
                                 this@PaymentsNotFoundActivity,
@@ -179,8 +179,9 @@ class PaymentsNotFoundActivity : BaseActivity<PaymentsNotFoundViewModel, Activit
         // cropper. The cropper then returns here with its own request code.
         if (requestCode == CropImage.CROP_IMAGE_ACTIVITY_REQUEST_CODE) {
 
-            // A null intent, such as a cancelled crop, does nothing.
-            data?.let {
+            // A cancelled or failed crop only hides the loading view.
+            if (data == null || resultCode != RESULT_OK) loadingHide()
+            data?.takeIf { resultCode == RESULT_OK }?.let {
 
                 val result = CropImage.getActivityResult(data)
 
@@ -198,6 +199,7 @@ class PaymentsNotFoundActivity : BaseActivity<PaymentsNotFoundViewModel, Activit
                     val detector = FaceDetector.Builder(this).setTrackingEnabled(false).build()
                     val frame = Frame.Builder().setBitmap(myBitmap).build()
                     val faces = detector.detect(frame)
+                    detector.release()
 
                     // Any face count of one or more passes. For example, a photo with 3 faces is
                     // accepted.
@@ -342,7 +344,7 @@ class PaymentsNotFoundActivity : BaseActivity<PaymentsNotFoundViewModel, Activit
             // Get a list of picked images
             try {
                 // Any result other than a crop is treated as a picker result. An empty selection
-                // throws on [0] and the empty catch swallows it, so nothing happens.
+                // throws on [0] and the catch only hides the loading view.
                 ImagePicker.getImages(data)[0]?.let { image ->
                     val sourceImage = image.path
                     // The aspect ratio is locked and rotation and flipping are disabled. The crop
@@ -357,10 +359,22 @@ class PaymentsNotFoundActivity : BaseActivity<PaymentsNotFoundViewModel, Activit
                         .start(this@PaymentsNotFoundActivity)
                 }
             } catch (e: Exception) {
-
+                loadingHide()
             }
 
         }
+    }
+
+    /**
+     * Code 1 is photo edit's storage request: the picker opens once it is granted, and otherwise
+     * the loader it showed is hidden.
+     */
+    override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<String>, grantResults: IntArray) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults)
+        if (requestCode != 1) return
+        if (grantResults.firstOrNull() == PackageManager.PERMISSION_GRANTED)
+            ImagePicker.create(this).showCamera(false).single().theme(R.style.PickerTheme).start()
+        else loadingHide()
     }
 
 }

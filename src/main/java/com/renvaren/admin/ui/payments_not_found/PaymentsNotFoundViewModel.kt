@@ -49,6 +49,7 @@ class PaymentsNotFoundViewModel(val pref: PreferencesHelper, val api: RenvaRenAp
                         // Compared as text, so both a numeric 200 and the string "200" count as
                         // success.
                         if (mJsonObject.get("status").toString() == "200") {
+                            updateCount = 0
 
                             // The new ID and method are saved only after the server confirms, and
                             // before the caller is told.
@@ -97,8 +98,8 @@ class PaymentsNotFoundViewModel(val pref: PreferencesHelper, val api: RenvaRenAp
                 }
             }).build().post()
         // Counted once the request is queued, so a failure arriving later sees the updated value.
-        // From 0, that gives the first try plus four retries before false is reported. The count
-        // is kept on this instance and is never reset, so later calls get fewer retries.
+        // From 0, that gives the first try plus four retries before false is reported. A confirmed
+        // update resets it.
         updateCount++
     }
 
@@ -113,6 +114,7 @@ class PaymentsNotFoundViewModel(val pref: PreferencesHelper, val api: RenvaRenAp
                     if (Timber.treeCount() > 0) {
                         Timber.d("onFailure ----> ${t.printStackTrace()}")
                     }
+                    onComplete(false)
                 }
 
                 override fun onResponse(
@@ -170,11 +172,14 @@ class PaymentsNotFoundViewModel(val pref: PreferencesHelper, val api: RenvaRenAp
                                 }
                                 onComplete.invoke(false)
                             }
+                        } else {
+                            onComplete.invoke(false)
                         }
                     } else {
                         if (Timber.treeCount() > 0) {
                             Timber.d("sonuç başarısız: ${response.errorBody()?.string()}")
                         }
+                        onComplete.invoke(false)
                     }                }
 
             })
