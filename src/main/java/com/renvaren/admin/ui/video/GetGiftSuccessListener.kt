@@ -8,9 +8,10 @@ import kotlin.jvm.internal.Ref
 class GetGiftSuccessListener (val activity: VideoActivity, val userGifts : Ref.ObjectRef<UserGifts?>, val firebaseUid: String, val getElement: Ref.ObjectRef<*>) : OnSuccessListener<DocumentSnapshot> {
     override fun onSuccess(documentSnapshot: DocumentSnapshot) {
         // Holds null when the document does not exist; the snapshot listener below then keeps
-        // following later changes to that gift document.
+        // following later changes to that gift document until the screen is destroyed.
         userGifts.element  = documentSnapshot.toObject(UserGifts::class.java)
-        activity.mFirestore.collection("userGifts").document(firebaseUid).addSnapshotListener(
+        activity.giftListenerRegistration?.remove()
+        activity.giftListenerRegistration = activity.mFirestore.collection("userGifts").document(firebaseUid).addSnapshotListener(
             GetGiftSnapshotListener(this))
 
     }

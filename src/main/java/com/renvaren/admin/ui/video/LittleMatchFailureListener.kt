@@ -8,7 +8,7 @@ object LittleMatchFailureListener : OnFailureListener {
         if (Timber.treeCount() > 0) {
             // The stack trace is printed only when a Timber tree is planted.
             it.printStackTrace()
-            Timber.wtf("LITTLEMATCHCOUNT HATA : ${Unit}")
+            Timber.wtf("LITTLEMATCHCOUNT HATA : $it")
         }
     }
 }

@@ -43,7 +43,9 @@ class RoomListener(val activity: VideoActivity) : Room.Listener{
         }
         activity.lottieCamVisibility(true)
 
-        // Finish the call if the connection is not back within 3 seconds
+        // Finish the call if the connection is not back within 3 seconds; onReconnected sets
+        // isConnected again.
+        activity.isConnected = false
         val task = ReconnectingTimeoutTask(this)
         // The task is not cancelled by onReconnected; it relies on isConnected when it fires.
         Handler().postDelayed(task, 3000)

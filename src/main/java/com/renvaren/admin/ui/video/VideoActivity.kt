@@ -24,6 +24,7 @@ import com.birdeveloper.handyutils.error
 import com.birdeveloper.rapi.Rapi
 import com.google.firebase.firestore.CollectionReference
 import com.google.firebase.firestore.FirebaseFirestore
+import com.google.firebase.firestore.ListenerRegistration
 import com.renvaren.admin.R
 import com.renvaren.admin.base.BaseActivity
 import com.renvaren.admin.databinding.ActivityVideoBinding
@@ -146,6 +147,8 @@ class VideoActivity : BaseActivity<VideoViewModel, ActivityVideoBinding>() {
 
     //check is connected two users
     var isConnected: Boolean = false
+    var giftListenerRegistration: ListenerRegistration? = null
+    private var wakeLock: WakeLock? = null
     private var alertDialog: AlertDialog? = null
 
 
@@ -155,6 +158,7 @@ class VideoActivity : BaseActivity<VideoViewModel, ActivityVideoBinding>() {
             if (Timber.treeCount() > 0) {
                 Timber.d("onConnected: ${room.name}")
             }
+            localParticipant = room.localParticipant
             // Only the first participant already in the room is attached. The screen assumes a
             // one-to-one call.
             room.remoteParticipants.firstOrNull()?.let { addRemoteParticipant(it) }
@@ -517,12 +521,13 @@ class VideoActivity : BaseActivity<VideoViewModel, ActivityVideoBinding>() {
         // keeps the screen on and bright during the call
         val powerManager = getSystemService(Context.POWER_SERVICE) as PowerManager
         // The tag is the class name, which the wake lock tag lint would flag, hence the
-        // suppression. acquire() is given no timeout.
+        // suppression. acquire() is given no timeout; onDestroy releases it.
         @SuppressLint("InvalidWakeLockTag") val wl: WakeLock = powerManager.newWakeLock(
             PowerManager.SCREEN_BRIGHT_WAKE_LOCK,
             javaClass.name
         )
         wl.acquire()
+        wakeLock = wl
 
         // The first non-null extra wins, in this order. The matchingProfile branch sets neither
         // getTwilioRoomId nor getTwilioToken, so those keep the values read from the plain extras
@@ -671,6 +676,7 @@ class VideoActivity : BaseActivity<VideoViewModel, ActivityVideoBinding>() {
         binding.roundFrameLayout.setRadius(16)
 
         Handler().postDelayed({
+            if (isDestroyed) return@postDelayed
             // The room name and token used to connect are always read from the intent extras. The
             // room id and token taken from accept_data or callOneToOne only reach the report
             // screen and the finish event. Only audio and video tracks that already exist when
@@ -870,6 +876,8 @@ class VideoActivity : BaseActivity<VideoViewModel, ActivityVideoBinding>() {
         // This may already be null after onPause, in which case nothing is released.
         localVideoTrack?.release()
 
+        giftListenerRegistration?.remove()
+        wakeLock?.release()
         super.onDestroy()
     }
 

@@ -63,12 +63,12 @@ class VideoViewModel(val pref: PreferencesHelper) : BaseViewModel() {
                 // org.json throws JSONException if the body is not a JSON object or has no "code"
                 // key. That exception is raised inside this success callback.
                 val code: String = JSONObject(response)["code"].toString()
-                // Only LOGIN_FALSE and INSUFFICIENT_BLACNCE report back through onComplete. "OK"
-                // and any unlisted code only log, so the caller's callback is not invoked for
-                // them.
+                // "OK", LOGIN_FALSE and INSUFFICIENT_BLACNCE report back through onComplete; any
+                // unlisted code only logs.
                 when (code) {
                     "OK" -> {
                         if (Timber.treeCount() > 0) Timber.d("REST HEDİYE BAŞARILI BİR ŞEKİLDE VERİLDİ")
+                        onComplete(true)
                     }
 
                     "LOGIN_FALSE" -> {
@@ -82,8 +82,14 @@ class VideoViewModel(val pref: PreferencesHelper) : BaseViewModel() {
                 }
 
             }
-            .error { code, msg -> if (Timber.treeCount() > 0) Timber.d("code: $code --- msg: $msg") }
-            .failure { if (Timber.treeCount() > 0) Timber.d("onFailure") }
+            .error { code, msg ->
+                if (Timber.treeCount() > 0) Timber.d("code: $code --- msg: $msg")
+                onComplete(false)
+            }
+            .failure {
+                if (Timber.treeCount() > 0) Timber.d("onFailure")
+                onComplete(false)
+            }
             .build()
             .post()
     }

@@ -14,9 +14,11 @@ import com.renvaren.admin.model.AcceptVideo
 import com.renvaren.admin.ui.main.MainActivity
 import com.renvaren.admin.util.PreferencesHelper
 import com.twilio.video.RemoteParticipant
+import com.twilio.video.TwilioException
 import java.io.Serializable
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -25,6 +27,8 @@ import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowPowerManager
 import org.robolectric.shadows.ShadowDialog
 
 @RunWith(RobolectricTestRunner::class)
@@ -46,6 +50,7 @@ class VideoActivityTest {
     fun tearDown() = stopKoin()
 
     private lateinit var main: MainActivity
+    private lateinit var screen: ActivityController<VideoActivity>
 
     /** The call as the main screen opens it after a match, connected, with the user joined. */
     private fun call(): VideoActivity {
@@ -58,7 +63,8 @@ class VideoActivityTest {
         val intent = Intent(Device.context, VideoActivity::class.java)
             .putExtra("TwilioRoomId", "room-9").putExtra("TwilioToken", "token-agent")
             .putExtra("accept_data", offer as Serializable)
-        val activity = Robolectric.buildActivity(VideoActivity::class.java, intent).setup().get()
+        screen = Robolectric.buildActivity(VideoActivity::class.java, intent).setup()
+        val activity = screen.get()
         Device.waitSeconds(3)
         RoomListener(activity).onParticipantConnected(activity.room!!, RemoteParticipant("fb-user-9"))
         return activity
@@ -90,6 +96,25 @@ class VideoActivityTest {
         firestore.collection("userGifts").document(agent.firebaseUid).set(mapOf("myGifts" to listOf(mapOf("gift_code" to "s23"))))
         Device.until { ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.giftclickanim) != null }
         assertEquals(10L, activity.extraGold)
+
+        // Once the screen is gone it keeps the screen on no longer, nor counts gifts.
+        screen.pause().stop().destroy()
+        assertFalse(ShadowPowerManager.getLatestWakeLock().isHeld)
+        firestore.collection("userGifts").document(agent.firebaseUid).set(mapOf("myGifts" to listOf(mapOf("gift_code" to "s23"), mapOf("gift_code" to "s23"))))
+        Device.waitSeconds(2)
+        assertEquals(10L, activity.extraGold)
+    }
+
+    @Test
+    fun droppedConnectionEndsTheCallUnlessItComesBack() {
+        val activity = call()
+        RoomListener(activity).onReconnecting(activity.room!!, TwilioException(53001, "Signaling connection disconnected"))
+        RoomListener(activity).onReconnected(activity.room!!)
+        Device.waitSeconds(4)
+        assertFalse(activity.isFinishOne)
+        RoomListener(activity).onReconnecting(activity.room!!, TwilioException(53001, "Signaling connection disconnected"))
+        Device.waitSeconds(4)
+        assertTrue(activity.isFinishOne)
     }
 
     @Test
