@@ -71,6 +71,7 @@ class MainViewModel(val pref: PreferencesHelper, val api: RenvaRenApi) : BaseVie
                 .params("userID",pref.userId)
                 .params("operator",pref.agentType)
                 .success { r ->
+                    matchingCount = 0
                     try {
                         val code = JSONObject(r).get("code").toString().toUpperCase()
                         when (code) {

@@ -28,6 +28,7 @@ class LoginFragmentViewModel(val pref: PreferencesHelper) : BaseViewModel() {
             .params("password", password).success(object : ISuccess {
                 override fun onSuccess(response: String) {
                     Timber.d { "response: $response" }
+                    loginCount = 0
                     val code = try { JSONObject(response).get("code").toString() } catch (e: Exception) { "" }
                     if(code == "OK"){
                         try {
@@ -68,9 +69,8 @@ class LoginFragmentViewModel(val pref: PreferencesHelper) : BaseViewModel() {
                 }
             }
             ).build().post()
-        // Counted once per attempt, retries included, and never reset in this class, so the retry
-        // limit also covers later getLogin calls. From zero, repeated failures give five attempts
-        // before code 0.
+        // Counted once per attempt, retries included; an answer from the server resets it. From
+        // zero, repeated failures give five attempts before code 0.
         loginCount++
     }
 }
