@@ -31,7 +31,7 @@ import java.util.WeakHashMap
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.context.loadKoinModules
 import org.koin.core.context.startKoin
-import timber.log.Timber
+import com.github.ajalt.timberkt.Timber
 
 /**
  * Process-wide setup of DI, push, HTTP client and Adjust. It also observes the whole process
@@ -65,7 +65,7 @@ open class App : MultiDexApplication(), LifecycleDelegate, LifecycleObserver {
         // Runs asynchronously, possibly after onCreate returns. Until it fires,
         // pref.oneSignalUserID keeps whatever was stored before.
         OneSignal.idsAvailable { userId, _ ->
-            if (Timber.treeCount() > 0) Timber.d("OneSignal UserID:\n$userId\n\n")
+            Timber.d { "OneSignal UserID:\n$userId\n\n" }
             pref.oneSignalUserID = userId
         }
 
@@ -115,32 +115,32 @@ open class App : MultiDexApplication(), LifecycleDelegate, LifecycleObserver {
     private class AdjustLifecycleCallbacks : Application.ActivityLifecycleCallbacks {
         override fun onActivityResumed(activity: Activity) {
             Adjust.onResume()
-            if (Timber.treeCount() > 0) Timber.d("onActivityResumed")
+            Timber.d { "onActivityResumed" }
         }
 
         override fun onActivityPaused(activity: Activity) {
             Adjust.onPause()
-            if (Timber.treeCount() > 0) Timber.d("onActivityPaused")
+            Timber.d { "onActivityPaused" }
         }
 
         override fun onActivityStopped(activity: Activity) {
-            if (Timber.treeCount() > 0) Timber.d("onActivityStopped")
+            Timber.d { "onActivityStopped" }
         }
 
         override fun onActivitySaveInstanceState(activity: Activity, outState: Bundle?) {
-            if (Timber.treeCount() > 0) Timber.d("onActivitySaveInstanceState")
+            Timber.d { "onActivitySaveInstanceState" }
         }
 
         override fun onActivityDestroyed(activity: Activity) {
-            if (Timber.treeCount() > 0) Timber.d("onActivityDestroyed")
+            Timber.d { "onActivityDestroyed" }
         }
 
         override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {
-            if (Timber.treeCount() > 0) Timber.d("onActivityCreated")
+            Timber.d { "onActivityCreated" }
         }
 
         override fun onActivityStarted(activity: Activity) {
-            if (Timber.treeCount() > 0) Timber.d("onActivityStarted")
+            Timber.d { "onActivityStarted" }
         }
 
     }
@@ -153,30 +153,30 @@ open class App : MultiDexApplication(), LifecycleDelegate, LifecycleObserver {
 
         config.setLogLevel(LogLevel.DEBUG)
         config.onAttributionChangedListener = OnAttributionChangedListener { attribution ->
-            if (Timber.treeCount() > 0) Timber.d("Attribution callback called!")
-            if (Timber.treeCount() > 0) Timber.d("Attribution: $attribution")
+            Timber.d { "Attribution callback called!" }
+            Timber.d { "Attribution: $attribution" }
         }
         config.onEventTrackingSucceededListener = OnEventTrackingSucceededListener { adjustEventSuccess ->
-            if (Timber.treeCount() > 0) Timber.d("Event success callback called!")
-            if (Timber.treeCount() > 0) Timber.d("Event success data: $adjustEventSuccess")
+            Timber.d { "Event success callback called!" }
+            Timber.d { "Event success data: $adjustEventSuccess" }
         }
         config.onEventTrackingFailedListener = OnEventTrackingFailedListener { adjustEventFailure ->
-            if (Timber.treeCount() > 0) Timber.d("Event failure callback called!")
-            if (Timber.treeCount() > 0) Timber.d("Event failure data: $adjustEventFailure")
+            Timber.d { "Event failure callback called!" }
+            Timber.d { "Event failure data: $adjustEventFailure" }
         }
         config.onSessionTrackingSucceededListener = OnSessionTrackingSucceededListener { adjustSessionSuccess ->
-            if (Timber.treeCount() > 0) Timber.d("Session success callback called!")
-            if (Timber.treeCount() > 0) Timber.d("Session success data: $adjustSessionSuccess")
+            Timber.d { "Session success callback called!" }
+            Timber.d { "Session success data: $adjustSessionSuccess" }
         }
         config.onSessionTrackingFailedListener = OnSessionTrackingFailedListener { adjustSessionFailure ->
-            if (Timber.treeCount() > 0) Timber.d("Session failure callback called!")
-            if (Timber.treeCount() > 0) Timber.d("Session failure data: $adjustSessionFailure")
+            Timber.d { "Session failure callback called!" }
+            Timber.d { "Session failure data: $adjustSessionFailure" }
         }
 
         // Returning true lets the Adjust SDK open the deferred deep link itself.
         config.onDeeplinkResponseListener = OnDeeplinkResponseListener { deeplink ->
-            if (Timber.treeCount() > 0) Timber.d("Deferred deep link callback called!")
-            if (Timber.treeCount() > 0) Timber.d("Deep link URL: $deeplink")
+            Timber.d { "Deferred deep link callback called!" }
+            Timber.d { "Deep link URL: $deeplink" }
             true
         }
         // Keeps queued tracking being sent while the app is in the background.
@@ -190,7 +190,7 @@ open class App : MultiDexApplication(), LifecycleDelegate, LifecycleObserver {
 
     @OnLifecycleEvent(Lifecycle.Event.ON_STOP)
     override fun onAppBackgrounded() {
-        if (Timber.treeCount() > 0) Timber.d("App-Background --------- ON_STOP")
+        Timber.d { "App-Background --------- ON_STOP" }
 
         firebaseIsOnline("false")
 
@@ -202,7 +202,7 @@ open class App : MultiDexApplication(), LifecycleDelegate, LifecycleObserver {
 
     @OnLifecycleEvent(Lifecycle.Event.ON_START)
     override fun onAppForegrounded() {
-        if (Timber.treeCount() > 0) Timber.d("App-Background --------- ON_START")
+        Timber.d { "App-Background --------- ON_START" }
         firebaseIsOnline("true")
     }
 
@@ -212,9 +212,9 @@ open class App : MultiDexApplication(), LifecycleDelegate, LifecycleObserver {
      */
     fun firebaseIsOnline(result: String) {
 
-        if (Timber.treeCount() > 0) Timber.d("App-Background firebaseUUID: ${pref.firebaseUUID}")
+        Timber.d { "App-Background firebaseUUID: ${pref.firebaseUUID}" }
         if (pref.firebaseUUID.isNullOrEmpty()) {
-            if (Timber.treeCount() > 0) Timber.d("App-Background  --------- firebaseUUID boş geldi daha kullanıcı kayıt olmamış")
+            Timber.d { "App-Background  --------- firebaseUUID boş geldi daha kullanıcı kayıt olmamış" }
         } else {
 
             // The four updates are independent: each can succeed or fail on its own, and no order
@@ -225,11 +225,11 @@ open class App : MultiDexApplication(), LifecycleDelegate, LifecycleObserver {
                     .document("${pref.firebaseUUID}")
                     .update("isOnline", result)
                     .addOnSuccessListener {
-                        if (Timber.treeCount() > 0) Timber.d("App-Background isOnline $result olarak güncellendi")
+                        Timber.d { "App-Background isOnline $result olarak güncellendi" }
                     }
                     .addOnFailureListener { exception ->
 
-                        if (Timber.treeCount() > 0) Timber.d("App-Background isOnline Güncellenemedi bir hata var: ${exception.stackTrace}")
+                        Timber.d { "App-Background isOnline Güncellenemedi bir hata var: ${exception.stackTrace}" }
                     }
 
             mFirestore.collection("chat").document("1")
@@ -239,11 +239,11 @@ open class App : MultiDexApplication(), LifecycleDelegate, LifecycleObserver {
                     .addOnSuccessListener {
                         // This Date() is taken when the callback runs, so the logged time differs
                         // slightly from the value written.
-                        if (Timber.treeCount() > 0) Timber.d("App-Background lastDate ${Date()} olarak güncellendi")
+                        Timber.d { "App-Background lastDate ${Date()} olarak güncellendi" }
                     }
                     .addOnFailureListener { exception ->
 
-                        if (Timber.treeCount() > 0) Timber.d("App-Background lastDate Güncellenemedi bir hata var: ${exception.stackTrace}")
+                        Timber.d { "App-Background lastDate Güncellenemedi bir hata var: ${exception.stackTrace}" }
                     }
 
 //            App yada arka plana gidilince ne yapacagı firebase video onay kontrolü
@@ -251,10 +251,10 @@ open class App : MultiDexApplication(), LifecycleDelegate, LifecycleObserver {
             mFirestore.collection("video_accept").document(pref.firebaseUUID!!)
                     .update("accept", 2)
                     .addOnSuccessListener {
-                        if (Timber.treeCount() > 0) Timber.d("App accept BAŞARIYLA 2  GÜNCELLENDİ")
+                        Timber.d { "App accept BAŞARIYLA 2  GÜNCELLENDİ" }
 
                     }.addOnFailureListener { e ->
-                        if (Timber.treeCount() > 0) Timber.d("App accept 2 GÜNCELLENMEDİ $e")
+                        Timber.d { "App accept 2 GÜNCELLENMEDİ $e" }
                     }
 
 
@@ -264,11 +264,11 @@ open class App : MultiDexApplication(), LifecycleDelegate, LifecycleObserver {
                     .document("${pref.firebaseUUID}")
                     .update("updatedAt", Date())
                     .addOnSuccessListener {
-                        if (Timber.treeCount() > 0) Timber.d("App-Background updatedAt ${Date()} olarak güncellendi")
+                        Timber.d { "App-Background updatedAt ${Date()} olarak güncellendi" }
                     }
                     .addOnFailureListener { exception ->
 
-                        if (Timber.treeCount() > 0) Timber.d("App-Background updatedAt Güncellenemedi bir hata var: ${exception.stackTrace}")
+                        Timber.d { "App-Background updatedAt Güncellenemedi bir hata var: ${exception.stackTrace}" }
                     }
         }
     }

@@ -17,7 +17,7 @@ import io.github.inflationx.viewpump.ViewPumpContextWrapper
 
 import org.greenrobot.eventbus.EventBus
 
-import timber.log.Timber
+import com.github.ajalt.timberkt.Timber
 
 /**
  * Base for data-binding screens. The layout is inflated and the loading popup built before the
@@ -59,9 +59,9 @@ abstract class BaseActivity<VM : BaseViewModel, DB : ViewDataBinding> : AppCompa
         try {
             loading.show(PopupLayout.POSITION_CENTER)
         } catch (e: Exception) {
-            if (Timber.treeCount() > 0) {
+            Timber.d {
                 e.printStackTrace()
-                Timber.d("error: $e")
+                "error: $e"
             }
         }
     }
@@ -70,9 +70,9 @@ abstract class BaseActivity<VM : BaseViewModel, DB : ViewDataBinding> : AppCompa
         try {
             loading.dismiss()
         } catch (e: Exception) {
-            if (Timber.treeCount() > 0) {
+            Timber.d {
                 e.printStackTrace()
-                Timber.d("error: $e")
+                "error: $e"
             }
         }
     }

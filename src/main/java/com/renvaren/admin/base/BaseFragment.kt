@@ -11,7 +11,7 @@ import com.popuplayout.PopupLayout
 
 import org.greenrobot.eventbus.EventBus
 
-import timber.log.Timber
+import com.github.ajalt.timberkt.Timber
 
 open class BaseFragment: Fragment(){
     private  var eventBus: EventBus? = null
@@ -59,9 +59,7 @@ open class BaseFragment: Fragment(){
     override fun onStart() {
         super.onStart()
         try {
-            if (Timber.treeCount() > 0) {
-                Timber.d("baseFragment-ClassName: ${this::class.java.simpleName}")
-            }
+            Timber.d { "baseFragment-ClassName: ${this::class.java.simpleName}" }
             getEventBus().register(this)
         }catch (ex : Exception){ }
     }

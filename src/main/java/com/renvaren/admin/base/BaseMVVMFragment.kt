@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 
-import timber.log.Timber
+import com.github.ajalt.timberkt.Timber
 
 abstract class BaseMVVMFragment<VM : BaseViewModel, DB : ViewDataBinding> : BaseFragment() {
 
@@ -39,9 +39,9 @@ abstract class BaseMVVMFragment<VM : BaseViewModel, DB : ViewDataBinding> : Base
             onCreateFinished()
             initView()
         } catch (e: Exception) {
-            if (Timber.treeCount() > 0) {
+            Timber.d {
                 e.printStackTrace()
-                Timber.d("catch: $e")
+                "catch: $e"
             }
         }
         return binding.root

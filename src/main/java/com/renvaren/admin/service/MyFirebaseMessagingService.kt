@@ -15,7 +15,7 @@ import com.google.firebase.messaging.RemoteMessage
 import com.renvaren.admin.R
 import com.renvaren.admin.ui.main.MainActivity
 import com.renvaren.admin.util.PreferencesHelper
-import timber.log.Timber
+import com.github.ajalt.timberkt.Timber
 
 class MyFirebaseMessagingService : FirebaseMessagingService() {
 
@@ -24,14 +24,9 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
     }
 
     override fun onMessageReceived(remoteMessage: RemoteMessage) {
-        // Log only when a Timber tree is planted, so the string is not built otherwise.
-        if (Timber.treeCount()>0){
-            Timber.d("remoteMessage: ${remoteMessage.data}")
-        }
+        Timber.d { "remoteMessage: ${remoteMessage.data}" }
 
-        if (Timber.treeCount() > 0) {
-            Timber.d("remoteMessage: title: ${remoteMessage.notification?.title} body: ${remoteMessage.notification?.body}")
-        }
+        Timber.d { "remoteMessage: title: ${remoteMessage.notification?.title} body: ${remoteMessage.notification?.body}" }
 
         val title = remoteMessage.notification?.title
         val body = remoteMessage.notification?.body

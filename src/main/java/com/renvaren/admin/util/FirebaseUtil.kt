@@ -4,7 +4,7 @@ import android.content.Context
 import com.google.firebase.firestore.FirebaseFirestore
 import com.google.firebase.firestore.ListenerRegistration
 import com.renvaren.admin.model.CallOneToOne
-import timber.log.Timber
+import com.github.ajalt.timberkt.Timber
 
 /**
  * The registrations stored here keep their Firestore listeners active until a caller removes them.
@@ -22,9 +22,7 @@ object FirebaseUtil {
         fun getPreferencesHelper() = PreferencesHelper.getInstance(context)
         try {
             mFirestore.collection("chat").document("1").collection("lnfirebaseuser").document(firebaseUid).get().addOnSuccessListener {
-                if (Timber.treeCount() > 0) {
-                    Timber.d("getGold: "+it["userGold"])
-                }
+                Timber.d { "getGold: "+it["userGold"] }
                 if (it["userGold"] != null) {
                     // The callback runs before the coin amount is cached, so preferences read
                     // inside it still hold the previous value.
@@ -43,16 +41,10 @@ object FirebaseUtil {
             }.addOnFailureListener {
                 // A failed read looks the same to the caller as an empty balance.
                 onComplete(true, "0")
-                if (Timber.treeCount() > 0) {
-                    it.printStackTrace()
-                    Timber.d("getGold error: "+Unit)
-                }
+                Timber.d { "getGold error: ${it.printStackTrace()}" }
             }
         } catch (ex: Exception) {
-            if (Timber.treeCount() > 0) {
-                ex.printStackTrace()
-                Timber.d("getGold erro: "+Unit)
-            }
+            Timber.d { "getGold erro: ${ex.printStackTrace()}" }
         }
 
     }
@@ -66,10 +58,7 @@ object FirebaseUtil {
         listenerDirectVideoSearch = mFirestore.collection("video_oneTOone").document(firebaseUid)
             .addSnapshotListener { snapshot, e ->
                 if (e != null) {
-                    if (Timber.treeCount() > 0) {
-                        e.printStackTrace()
-                        Timber.d("directVideoSearch Listen failed. " + Unit)
-                    }
+                    Timber.d { "directVideoSearch Listen failed. ${e.printStackTrace()}" }
                     onComplete(false, 0, null)
                     return@addSnapshotListener
                 }
@@ -79,20 +68,14 @@ object FirebaseUtil {
                     // accept is compared as text, so 1 and "1" both match. Values other than 0, 1
                     // or 2 produce no callback.
                     if(snapshot.data!!["accept"].toString() == "1"){
-                        if (Timber.treeCount() > 0) {
-                            Timber.d("FirebaseUtil accept 1")
-                        }
+                        Timber.d { "FirebaseUtil accept 1" }
 
                         onComplete(true, 1, oOneToOne)
                     }else if(snapshot.data!!["accept"].toString() == "2"){
-                        if (Timber.treeCount() > 0) {
-                            Timber.d("FirebaseUtil accept 2")
-                        }
+                        Timber.d { "FirebaseUtil accept 2" }
                         onComplete(true, 2, oOneToOne)
                     }else if(snapshot.data!!["accept"].toString() == "0" ){
-                        if (Timber.treeCount() > 0) {
-                            Timber.d("FirebaseUtil accept 0")
-                        }
+                        Timber.d { "FirebaseUtil accept 0" }
                         onComplete(true, 0, oOneToOne)
                     }
                 } else {
@@ -111,10 +94,7 @@ object FirebaseUtil {
         listenerDirectVideoAcceptGoingCall = mFirestore.collection("video_oneTOone").document(firebaseUid)
             .addSnapshotListener { snapshot, e ->
                 if (e != null) {
-                    if (Timber.treeCount() > 0) {
-                        e.printStackTrace()
-                        Timber.d("getDirectVideoAcceptGoingCall Listen failed. " + Unit)
-                    }
+                    Timber.d { "getDirectVideoAcceptGoingCall Listen failed. ${e.printStackTrace()}" }
                     onComplete(false, 0, null)
                     return@addSnapshotListener
                 }

@@ -5,7 +5,7 @@ import android.content.SharedPreferences
 import androidx.preference.PreferenceManager
 import java.io.File
 import java.util.Date
-import timber.log.Timber
+import com.github.ajalt.timberkt.Timber
 
 class PreferencesHelper private constructor(context: Context) {
 
@@ -700,9 +700,7 @@ class PreferencesHelper private constructor(context: Context) {
 
     // Removes the stored user data, clears all preferences and deletes the cache directory
     fun clear(context: Context) {
-        if (Timber.treeCount() > 0) {
-            Timber.d("uygulama kapatılıyor preferences.clear()")
-        }
+        Timber.d { "uygulama kapatılıyor preferences.clear()" }
         mEditor.remove(PROP_OPEN_FIRST_APP)
 
         mEditor.remove(PROP_DEVICE_ID)
@@ -769,9 +767,7 @@ class PreferencesHelper private constructor(context: Context) {
     }
 
     fun clearElement(key: String) {
-        if (Timber.treeCount() > 0) {
-            Timber.d("clearElement + " + key + " -> " + mPreferences.getString(key, " son alınan ürün yok "))
-        }
+        Timber.d { "clearElement + " + key + " -> " + mPreferences.getString(key, " son alınan ürün yok ") }
         mEditor.remove(key)
         mEditor.commit()
     }

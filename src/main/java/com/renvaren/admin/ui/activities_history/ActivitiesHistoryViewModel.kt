@@ -5,7 +5,7 @@ import com.google.firebase.firestore.Query
 import com.renvaren.admin.base.BaseViewModel
 import com.renvaren.admin.model.AgentCall
 import com.renvaren.admin.util.PreferencesHelper
-import timber.log.Timber
+import com.github.ajalt.timberkt.Timber
 
 class ActivitiesHistoryViewModel(val pref: PreferencesHelper) : BaseViewModel() {
 
@@ -21,10 +21,7 @@ class ActivitiesHistoryViewModel(val pref: PreferencesHelper) : BaseViewModel() 
             .orderBy("createdAt",Query.Direction.DESCENDING)
             .get().addOnSuccessListener {
 
-                // Skips building the log string when no Timber tree is planted.
-                if (Timber.treeCount() > 0) {
-                    Timber.d("list.size ---> " + it.documents.size)
-                }
+                Timber.d { "list.size ---> " + it.documents.size }
 
                 if (it != null) {
                     try {
@@ -37,10 +34,7 @@ class ActivitiesHistoryViewModel(val pref: PreferencesHelper) : BaseViewModel() 
 
                     } catch (e:Exception) {
 
-                        if (Timber.treeCount() > 0) {
-                            e.printStackTrace()
-                            Timber.d("error: " + Unit)
-                        }
+                        Timber.d { "error: ${e.printStackTrace()}" }
 
                         onComplete(null)
                     }

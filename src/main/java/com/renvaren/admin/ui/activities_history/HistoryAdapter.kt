@@ -14,7 +14,7 @@ import com.renvaren.admin.util.setHeight
 import com.renvaren.admin.util.setWidth
 import com.renvaren.admin.util.visibleAlpha
 import kotlinx.android.synthetic.main.row_history.view.*
-import timber.log.Timber
+import com.github.ajalt.timberkt.Timber
 import java.text.SimpleDateFormat
 import java.util.Locale
 
@@ -37,10 +37,7 @@ class HistoryAdapter(val agentCallList: List<AgentCall>) :
 
     override fun onBindViewHolder(holder: HistoryViewHolder, position: Int) {
         val call = agentCallList[position]
-        // Skips building the log string when no Timber tree is planted.
-        if (Timber.treeCount() > 0) {
-            Timber.d("gelennnn -> $call")
-        }
+        Timber.d { "gelennnn -> $call" }
         // Only the last row gets extra bottom space.
         if (agentCallList.size - 1 == position) {
             holder.itemView.margin(bottom = 150f)
@@ -55,9 +52,7 @@ class HistoryAdapter(val agentCallList: List<AgentCall>) :
             holder.itemView.txt_row_history_date.text =
                 sdf.format(call.createdAt!!).toString()
         } catch (e: Exception) {
-            if (Timber.treeCount() > 0) {
-                Timber.d("error: ${e.printStackTrace()}")
-            }
+            Timber.d { "error: ${e.printStackTrace()}" }
         }
         // Any result other than "success" or "little", including null, "error" and "not_vip", gets
         // the error icon.
@@ -126,9 +121,7 @@ class HistoryAdapter(val agentCallList: List<AgentCall>) :
             }
         }
         call.callTimeSeconds?.let {
-            if (Timber.treeCount() > 0) {
-                Timber.d("callTimeSec ---> ${it.toInt() % 60}")
-            }
+            Timber.d { "callTimeSec ---> ${it.toInt() % 60}" }
             // Under 60 it shows seconds only. From 60 to 3599 it shows minutes and seconds, so 125
             // gives "2 min 5sec". At 3600 or more the text is empty.
             holder.itemView.txt_row_history_second.text = if (it < 60) {
@@ -186,9 +179,7 @@ class HistoryAdapter(val agentCallList: List<AgentCall>) :
                         }
                     }
                 } catch (e: Exception) {
-                    if (Timber.treeCount() > 0) {
-                        Timber.d("error: ${e.printStackTrace()}")
-                    }
+                    Timber.d { "error: ${e.printStackTrace()}" }
                     holder.itemView.txt_earned_money.gone()
                 }
             } else {

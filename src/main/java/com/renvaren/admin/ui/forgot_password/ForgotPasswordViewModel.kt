@@ -8,7 +8,7 @@ import com.birdeveloper.rapi.callback.ISuccess
 import com.renvaren.admin.base.BaseViewModel
 import com.renvaren.admin.util.PreferencesHelper
 import org.json.JSONObject
-import timber.log.Timber
+import com.github.ajalt.timberkt.Timber
 
 class ForgotPasswordViewModel(val pref: PreferencesHelper) : BaseViewModel() {
 
@@ -22,7 +22,7 @@ class ForgotPasswordViewModel(val pref: PreferencesHelper) : BaseViewModel() {
                 .params("email",email)
                 .success(object : ISuccess {
                     override fun onSuccess(response: String) {
-                        if (Timber.treeCount() > 0) Timber.d("response: $response")
+                        Timber.d { "response: $response" }
                         forgotPasswordCount = 0
 
                         val jsonObject = JSONObject(response)
@@ -45,13 +45,13 @@ class ForgotPasswordViewModel(val pref: PreferencesHelper) : BaseViewModel() {
                 })
             .error(object : IError {
                 override fun onError(code: Int, msg: String) {
-                    if (Timber.treeCount() > 0) Timber.d("code: $code -- msg: $msg")
+                    Timber.d { "code: $code -- msg: $msg" }
                     onComplete.invoke(false)
                 }
             })
             .failure(object : IFailure {
                 override fun onFailure() {
-                    if (Timber.treeCount() > 0) Timber.d("onFailure")
+                    Timber.d { "onFailure" }
 
                     // Retry after 4 seconds while the attempt count allows it
                     if (forgotPasswordCount <= 4) {

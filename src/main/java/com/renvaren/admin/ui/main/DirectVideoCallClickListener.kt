@@ -6,7 +6,7 @@ import com.renvaren.admin.ui.video.VideoActivity
 import com.renvaren.admin.util.FirebaseUtil
 import com.renvaren.admin.util.JakaPopup
 import java.io.Serializable
-import timber.log.Timber
+import com.github.ajalt.timberkt.Timber
 
 /**
  * Handles the incoming direct call popup: accept() and pass() record the answer in the caller's
@@ -36,24 +36,24 @@ class DirectVideoCallClickListener(
                 // queried and no call starts.
                 FirebaseUtil.getDirectVideoAcceptGoingCall(activity.pref.firebaseUUID!!) { isDone, acceptVal, list ->
                     if (isDone) {
-                        if (Timber.treeCount() > 0) Timber.d("callOneToOne ---------->> ${list!!.size} ----- $list")
+                        Timber.d { "callOneToOne ---------->> ${list!!.size} ----- $list" }
                         go.run()
                     }
                 }
-                if (Timber.treeCount() > 0) Timber.d("DirectVideoCallActivity accept 1 olarak güncellendi")
+                Timber.d { "DirectVideoCallActivity accept 1 olarak güncellendi" }
             }
             .addOnFailureListener { e ->
-                if (Timber.treeCount() > 0) Timber.d("DirectVideoCallActivity accept 1 Güncellenemedi bir hata var: ${e.stackTrace}")
+                Timber.d { "DirectVideoCallActivity accept 1 Güncellenemedi bir hata var: ${e.stackTrace}" }
             }
     }
     override fun pass() {
         activity.mFirestore.collection("video_oneTOone").document(activity.pref.firebaseUUID!!)
             .update("accept", "2")
             .addOnSuccessListener {
-                if (Timber.treeCount() > 0) Timber.d("DirectVideoCallActivity accept 2 olarak güncellendi")
+                Timber.d { "DirectVideoCallActivity accept 2 olarak güncellendi" }
             }
             .addOnFailureListener { e ->
-                if (Timber.treeCount() > 0) Timber.d("DirectVideoCallActivity accept 2 Güncellenemedi bir hata var: ${e.stackTrace}")
+                Timber.d { "DirectVideoCallActivity accept 2 Güncellenemedi bir hata var: ${e.stackTrace}" }
             }
     }
 }

@@ -4,7 +4,7 @@ import com.renvaren.admin.model.CallOneToOne
 import com.renvaren.admin.model.EventBusDataEvent
 import com.renvaren.admin.util.getEventBus
 
-import timber.log.Timber
+import com.github.ajalt.timberkt.Timber
 
 /**
  * Posts an event only when success is true, code is 0 and data is non-null. Every other result is
@@ -15,23 +15,16 @@ internal object DirectVideoCallHandler : (Boolean, Int, CallOneToOne?) -> Unit {
         if (success && code == 0) {
             try {
                 if (data != null) {
-                    if (Timber.treeCount() > 0) {
-                        Timber.d(data.user?.name.toString() + " seni görüntülü arıyorrr")
-                    }
+                    Timber.d { data.user?.name.toString() + " seni görüntülü arıyorrr" }
                     // Sticky, so a subscriber that registers after the post still receives the
                     // call.
                     getEventBus().postSticky(EventBusDataEvent.directVideoCall(data))
                 }
             } catch (e: Exception) {
-                if (Timber.treeCount() > 0) {
-                    e.printStackTrace()
-                    Timber.d("error: $Unit")
-                }
+                Timber.d { "error: ${e.printStackTrace()}" }
             }
         } else {
-            if (Timber.treeCount() > 0) {
-                Timber.d("arayan yok")
-            }
+            Timber.d { "arayan yok" }
         }
     }
 }

@@ -14,7 +14,7 @@ import com.renvaren.admin.util.JakaPopup
 import com.renvaren.admin.util.start
 import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
-import timber.log.Timber
+import com.github.ajalt.timberkt.Timber
 
 /**
  * Opens the edit-information popup prefilled from preferences. save pushes the payment details and
@@ -54,9 +54,7 @@ internal class EditInformationOnClickListener(private val activity: MainActivity
             }
 
             override fun giveUp() {
-                if (Timber.treeCount() > 0) {
-                    Timber.d("giveUpgiveUpgiveUpgiveUpgiveUpgiveUp")
-                }
+                Timber.d { "giveUpgiveUpgiveUpgiveUpgiveUpgiveUp" }
             }
 
             override fun photoEdit() {

@@ -25,7 +25,7 @@ import org.json.JSONObject
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
-import timber.log.Timber
+import com.github.ajalt.timberkt.Timber
 import java.util.Date
 import java.util.WeakHashMap
 
@@ -89,22 +89,16 @@ class MainViewModel(val pref: PreferencesHelper, val api: RenvaRenApi) : BaseVie
                             }
                         }
                     } catch (e: Exception) {
-                        if (Timber.treeCount() > 0) {
-                            Timber.d("dönen sonuç ---> $r")
-                        }
+                        Timber.d { "dönen sonuç ---> $r" }
                         onComplete(0)
                     }
                 }
                 .error { code, msg ->
-                    if (Timber.treeCount() > 0) {
-                        Timber.d("code: $code - msg: $msg")
-                    }
+                    Timber.d { "code: $code - msg: $msg" }
                     onComplete(0)
                 }
                 .failure {
-                    if (Timber.treeCount() > 0) {
-                        Timber.d("onFailure")
-                    }
+                    Timber.d { "onFailure" }
                     if(matchingCount <= 4) {
                         matchingCount++
                         Handler().postDelayed({
@@ -128,14 +122,10 @@ class MainViewModel(val pref: PreferencesHelper, val api: RenvaRenApi) : BaseVie
 
             }
             .error { code, msg ->
-                if (Timber.treeCount() > 0) {
-                    Timber.d("code: $code -- msg: $msg")
-                }
+                Timber.d { "code: $code -- msg: $msg" }
             }
             .failure {
-                if (Timber.treeCount() > 0) {
-                    Timber.d("onFailıre")
-                }
+                Timber.d { "onFailıre" }
             }
             .build().post()
     }
@@ -149,15 +139,11 @@ class MainViewModel(val pref: PreferencesHelper, val api: RenvaRenApi) : BaseVie
             .document(pref.firebaseUUID!!).addSnapshotListener(MetadataChanges.INCLUDE,
                 EventListener<DocumentSnapshot> { snapshot, e ->
                     if (e != null) {
-                        if (Timber.treeCount() > 0) {
-                            Timber.d("video_accept to listening error -> ${e?.printStackTrace()}")
-                        }
+                        Timber.d { "video_accept to listening error -> ${e?.printStackTrace()}" }
                         return@EventListener
                     }
 
-                    if (Timber.treeCount() > 0) {
-                        Timber.d("snapshot: $snapshot")
-                    }
+                    Timber.d { "snapshot: $snapshot" }
                     if (snapshot != null) {
                         if (snapshot.exists()) {
                             try {
@@ -185,9 +171,7 @@ class MainViewModel(val pref: PreferencesHelper, val api: RenvaRenApi) : BaseVie
             .document(matchFireId).addSnapshotListener(
                 EventListener<DocumentSnapshot> { snapshot, e ->
                     if (e != null) {
-                        if (Timber.treeCount() > 0) {
-                            Timber.d("video_accept to listening error -> ${e?.printStackTrace()}")
-                        }
+                        Timber.d { "video_accept to listening error -> ${e?.printStackTrace()}" }
                         return@EventListener
                     }
                     if (snapshot != null) {
@@ -214,9 +198,7 @@ class MainViewModel(val pref: PreferencesHelper, val api: RenvaRenApi) : BaseVie
             .document(twilioRoomId).addSnapshotListener(
                 EventListener<DocumentSnapshot> { snapshot, e ->
                     if (e != null) {
-                        if (Timber.treeCount() > 0) {
-                            Timber.d("video_accept to listening error -> ${e?.printStackTrace()}")
-                        }
+                        Timber.d { "video_accept to listening error -> ${e?.printStackTrace()}" }
                         return@EventListener
                     }
                     if (snapshot != null) {
@@ -240,9 +222,7 @@ class MainViewModel(val pref: PreferencesHelper, val api: RenvaRenApi) : BaseVie
             .document("${pref.firebaseUUID}")
             .update("accept", "1")
             .addOnSuccessListener {
-                if (Timber.treeCount() > 0) {
-                    Timber.d("accept 1 olarak güncellendi.")
-                }
+                Timber.d { "accept 1 olarak güncellendi." }
                 onComplete.invoke(true)
             }.addOnFailureListener {
                 onComplete.invoke(false)
@@ -254,9 +234,7 @@ class MainViewModel(val pref: PreferencesHelper, val api: RenvaRenApi) : BaseVie
             .document("${pref.firebaseUUID}")
             .update("accept", "2")
             .addOnSuccessListener {
-                if (Timber.treeCount() > 0) {
-                    Timber.d("accept 2 olarak güncellendi.")
-                }
+                Timber.d { "accept 2 olarak güncellendi." }
                 onComplete.invoke(true)
             }.addOnFailureListener {
                 onComplete.invoke(false)
@@ -271,9 +249,7 @@ class MainViewModel(val pref: PreferencesHelper, val api: RenvaRenApi) : BaseVie
         Rapi.buider()
             .request("https://app.backend.example/api/v1/home")
             .success { r ->
-                if (Timber.treeCount() > 0) {
-                    Timber.d("response: $r")
-                }
+                Timber.d { "response: $r" }
                 val json = JSONObject(r)
                 if (json.get("status").toString() == "200") {
                     try {
@@ -281,9 +257,7 @@ class MainViewModel(val pref: PreferencesHelper, val api: RenvaRenApi) : BaseVie
                             val balance = json.getJSONObject("data").get("balance").toString()
                             pref.balance = if (balance != "null") balance else "0"
                         } catch (e: Exception) {
-                            if (Timber.treeCount() > 0) {
-                                Timber.d("error-balance : ${e.printStackTrace()}")
-                            }
+                            Timber.d { "error-balance : ${e.printStackTrace()}" }
                         }
 
                         //prev month
@@ -291,9 +265,7 @@ class MainViewModel(val pref: PreferencesHelper, val api: RenvaRenApi) : BaseVie
                             val lastMonthBalance = json.getJSONObject("data").getJSONObject("previousMonth").get("balance").toString()
                             pref.lastMonthBalance = if (lastMonthBalance != "null") lastMonthBalance else "0"
                         } catch (e: Exception) {
-                            if (Timber.treeCount() > 0) {
-                                Timber.d("error-lastMonthBalance : ${e.printStackTrace()}")
-                            }
+                            Timber.d { "error-lastMonthBalance : ${e.printStackTrace()}" }
                         }
 
                         //prev month
@@ -301,9 +273,7 @@ class MainViewModel(val pref: PreferencesHelper, val api: RenvaRenApi) : BaseVie
                             val lastMonthCoin = json.getJSONObject("data").getJSONObject("previousMonth").get("coins").toString()
                             pref.lastMonthGold = if (lastMonthCoin != "null") lastMonthCoin.toLong() else 0
                         } catch (e: Exception) {
-                            if (Timber.treeCount() > 0) {
-                                Timber.d("error-nowMonthGold : ${e.printStackTrace()}")
-                            }
+                            Timber.d { "error-nowMonthGold : ${e.printStackTrace()}" }
                         }
 
                         //month
@@ -311,9 +281,7 @@ class MainViewModel(val pref: PreferencesHelper, val api: RenvaRenApi) : BaseVie
                             val nowMonthBalance = json.getJSONObject("data").getJSONObject("thisMonth").get("balance").toString()
                             pref.nowMonthBalance = if (nowMonthBalance != "null") nowMonthBalance else "0"
                         } catch (e: Exception) {
-                            if (Timber.treeCount() > 0) {
-                                Timber.d("error-nowMonthBalance : ${e.printStackTrace()}")
-                            }
+                            Timber.d { "error-nowMonthBalance : ${e.printStackTrace()}" }
                         }
 
                         //month
@@ -321,9 +289,7 @@ class MainViewModel(val pref: PreferencesHelper, val api: RenvaRenApi) : BaseVie
                             val nowMonthCoin = json.getJSONObject("data").getJSONObject("thisMonth").get("coins").toString()
                             pref.nowMonthGold = if (nowMonthCoin != "null") nowMonthCoin.toLong() else 0
                         } catch (e: Exception) {
-                            if (Timber.treeCount() > 0) {
-                                Timber.d("error-nowMonthGold : ${e.printStackTrace()}")
-                            }
+                            Timber.d { "error-nowMonthGold : ${e.printStackTrace()}" }
                         }
 
                         //total
@@ -331,9 +297,7 @@ class MainViewModel(val pref: PreferencesHelper, val api: RenvaRenApi) : BaseVie
                             val coins = json.getJSONObject("data").get("coins").toString().toLong()
                             pref.coins = coins
                         } catch (e: Exception) {
-                            if (Timber.treeCount() > 0) {
-                                Timber.d("error-coins : ${e.printStackTrace()}")
-                            }
+                            Timber.d { "error-coins : ${e.printStackTrace()}" }
                         }
 
                         //total
@@ -341,9 +305,7 @@ class MainViewModel(val pref: PreferencesHelper, val api: RenvaRenApi) : BaseVie
                             val totalCallMinutes = json.getJSONObject("data").get("total_call_minutes").toString().toLong()
                             pref.totalCallMinutes = totalCallMinutes
                         } catch (e: Exception) {
-                            if (Timber.treeCount() > 0) {
-                                Timber.d("error-totalCallMinutes : ${e.printStackTrace()}")
-                            }
+                            Timber.d { "error-totalCallMinutes : ${e.printStackTrace()}" }
                         }
 
                         //last
@@ -351,36 +313,28 @@ class MainViewModel(val pref: PreferencesHelper, val api: RenvaRenApi) : BaseVie
                             val lastPayment = json.getJSONObject("data").get("last_payment").toString().toLong()
                             pref.lastPayment = lastPayment
                         } catch (e: Exception) {
-                            if (Timber.treeCount() > 0) {
-                                Timber.d("error-lastPayment : ${e.printStackTrace()}")
-                            }
+                            Timber.d { "error-lastPayment : ${e.printStackTrace()}" }
                         }
 
                         try {
                             val totalPayments = json.getJSONObject("data").get("totalPayments").toString().toLong()
                             pref.totalPayments = totalPayments
                         } catch (e: Exception) {
-                            if (Timber.treeCount() > 0) {
-                                Timber.d("error-totalPayments : ${e.printStackTrace()}")
-                            }
+                            Timber.d { "error-totalPayments : ${e.printStackTrace()}" }
                         }
 
                         try {
                             val minumumPayment = json.getJSONObject("data").get("minimum_payment").toString().toLong()
                             pref.minumumPayment = minumumPayment
                         } catch (e: Exception) {
-                            if (Timber.treeCount() > 0) {
-                                Timber.d("error-minumumPayment : ${e.printStackTrace()}")
-                            }
+                            Timber.d { "error-minumumPayment : ${e.printStackTrace()}" }
                         }
 
 
 
                         onComplete(true)
                     } catch (e: Exception) {
-                        if (Timber.treeCount() > 0) {
-                            Timber.d("error: ${e.printStackTrace()}")
-                        }
+                        Timber.d { "error: ${e.printStackTrace()}" }
                         onComplete(false)
                     }
                 }
@@ -389,15 +343,11 @@ class MainViewModel(val pref: PreferencesHelper, val api: RenvaRenApi) : BaseVie
                 }
             }
             .error { code, msg ->
-                if (Timber.treeCount() > 0) {
-                    Timber.d( "code: $code --- msg: $msg")
-                }
+                Timber.d { "code: $code --- msg: $msg" }
                 onComplete(false)
             }
             .failure {
-                if (Timber.treeCount() > 0) {
-                    Timber.d("onFailure")
-                }
+                Timber.d { "onFailure" }
                 onComplete(false)
             }
             .build().get()
@@ -417,9 +367,7 @@ class MainViewModel(val pref: PreferencesHelper, val api: RenvaRenApi) : BaseVie
             .params("payment_service_id",newId)
             .params("payment_method",payment_method)
             .success { r ->
-                if (Timber.treeCount() > 0) {
-                    Timber.d("response: $r")
-                }
+                Timber.d { "response: $r" }
                 try {
                     val status = JSONObject(r).get("status").toString()
                     if (status == "200") {
@@ -432,22 +380,16 @@ class MainViewModel(val pref: PreferencesHelper, val api: RenvaRenApi) : BaseVie
                     }
 
                 } catch (e: Exception) {
-                    if (Timber.treeCount() > 0) {
-                        Timber.d( "error : ${e.printStackTrace()}")
-                    }
+                    Timber.d { "error : ${e.printStackTrace()}" }
                     onComplete(false)
                 }
             }
             .error { code, msg ->
-                if (Timber.treeCount() > 0) {
-                    Timber.d("code: $code --- msg: $msg")
-                }
+                Timber.d { "code: $code --- msg: $msg" }
                 onComplete(false)
             }
             .failure {
-                if (Timber.treeCount() > 0) {
-                    Timber.d("onFailure")
-                }
+                Timber.d { "onFailure" }
                 if(updateCount <= 4) {
                     Handler().postDelayed({
                         payoneerUpdate(context,newId, payment_method){ state ->
@@ -468,9 +410,7 @@ class MainViewModel(val pref: PreferencesHelper, val api: RenvaRenApi) : BaseVie
         val mApi = createService("https://svc.backend.example/", pref).create(CalleyApi::class.java) as CalleyApi
         mApi.updateProfile(paramaters, albumBody).enqueue(object : Callback<ResponseBody> {
             override fun onFailure(call: Call<ResponseBody>, t: Throwable) {
-                if (Timber.treeCount() > 0) {
-                    Timber.d("onFailure ----> ${t.printStackTrace()}")
-                }
+                Timber.d { "onFailure ----> ${t.printStackTrace()}" }
                 onComplete(false)
             }
 
@@ -482,9 +422,7 @@ class MainViewModel(val pref: PreferencesHelper, val api: RenvaRenApi) : BaseVie
                     response.body()?.let {
                         try {
                             val real = it.string()
-                            if (Timber.treeCount() > 0) {
-                                Timber.d("sonuç başarılı: $real")
-                            }
+                            Timber.d { "sonuç başarılı: $real" }
                             val json = JSONObject(real)
                             val code = json.get("code").toString()
                             if (code == "OK") {
@@ -498,17 +436,13 @@ class MainViewModel(val pref: PreferencesHelper, val api: RenvaRenApi) : BaseVie
                                     .document("${pref.firebaseUUID}")
                                     .update("avatar",avatar)
                                     .addOnSuccessListener {
-                                        if (Timber.treeCount() > 0) {
-                                            Timber.d("avatar $avatar olarak güncellendi")
-                                        }
+                                        Timber.d { "avatar $avatar olarak güncellendi" }
                                         pref.userAvatar = avatar
                                         onComplete(true)
                                         updated()
                                     }
                                     .addOnFailureListener { error ->
-                                        if (Timber.treeCount() > 0) {
-                                            Timber.d("avatar $avatar Güncellenemedi bir hata var: ${error?.stackTrace}")
-                                        }
+                                        Timber.d { "avatar $avatar Güncellenemedi bir hata var: ${error?.stackTrace}" }
                                         onComplete(false)
                                     }
 
@@ -517,17 +451,13 @@ class MainViewModel(val pref: PreferencesHelper, val api: RenvaRenApi) : BaseVie
                             }
 
                         } catch (e: Exception) {
-                            if (Timber.treeCount() > 0) {
-                                Timber.d("error: ${e.printStackTrace()}")
-                            }
+                            Timber.d { "error: ${e.printStackTrace()}" }
                             onComplete(false)
                         }
                     } ?: onComplete(false)
 
                 }else {
-                    if (Timber.treeCount() > 0) {
-                        Timber.d("sonuç başarısız: ${response.errorBody()?.string()}")
-                    }
+                    Timber.d { "sonuç başarısız: ${response.errorBody()?.string()}" }
                     onComplete(false)
                 }
             }
@@ -540,9 +470,7 @@ class MainViewModel(val pref: PreferencesHelper, val api: RenvaRenApi) : BaseVie
             .document("1")
             .collection("lnfirebaseuser")
         val timeEarnCoin = if(result == "success") if(pref.welcomeBonusEnd) coin*pref.welcomeBonusX else coin else 0.0
-        if (Timber.treeCount() > 0) {
-            Timber.d("GÖNDERİLEN DEĞERLER -> timeEarnCoin: ${timeEarnCoin}")
-        }
+        Timber.d { "GÖNDERİLEN DEĞERLER -> timeEarnCoin: ${timeEarnCoin}" }
 
         mFirestore.collection("agent_calls")
             .document(roomId)
@@ -569,9 +497,7 @@ class MainViewModel(val pref: PreferencesHelper, val api: RenvaRenApi) : BaseVie
                 )
             )
             .addOnSuccessListener {
-                if (Timber.treeCount() > 0) {
-                    Timber.d("agentCall a eklendi: $roomId")
-                }
+                Timber.d { "agentCall a eklendi: $roomId" }
                 if(coin > 0 && result == "success") {
                     mLNFirebaseUser?.document("${pref.firebaseUUID}")
                         ?.get()?.addOnSuccessListener { documentSnapshot ->
@@ -583,15 +509,11 @@ class MainViewModel(val pref: PreferencesHelper, val api: RenvaRenApi) : BaseVie
                                         ?.update("agentTotalEarnedGold",
                                             agentTotalEarnedGold.toDouble() + (if(pref.welcomeBonusEnd) (coin + gift) * pref.welcomeBonusX else coin + gift))
                                         ?.addOnSuccessListener {
-                                            if (Timber.treeCount() > 0) {
-                                                Timber.wtf("agentTotalEarnedGold güncellendi \n ${agentTotalEarnedGold.toDouble()+ (if(pref.welcomeBonusEnd) (coin + gift) * pref.welcomeBonusX else coin + gift)}")
-                                            }
+                                            Timber.wtf { "agentTotalEarnedGold güncellendi \n ${agentTotalEarnedGold.toDouble()+ (if(pref.welcomeBonusEnd) (coin + gift) * pref.welcomeBonusX else coin + gift)}" }
                                             updated()
                                         }
                                         ?.addOnFailureListener { error ->
-                                            if (Timber.treeCount() > 0) {
-                                                Timber.wtf("güncellenemdi : ${error?.printStackTrace()}")
-                                            }
+                                            Timber.wtf { "güncellenemdi : ${error?.printStackTrace()}" }
                                         }
                                 }
 
@@ -605,19 +527,17 @@ class MainViewModel(val pref: PreferencesHelper, val api: RenvaRenApi) : BaseVie
                                             0L
                                         } * 1000)) //saniye milisaniyeye çevrilir
                                         ?.addOnSuccessListener {
-                                            if (Timber.treeCount() > 0) {
-                                                Timber.wtf("agentTotalCallTimeMillis güncellendi \n ${agentTotalCallTimeMillis + (try {
+                                            Timber.wtf {
+                                                "agentTotalCallTimeMillis güncellendi \n ${agentTotalCallTimeMillis + (try {
                                                     second.toLong()
                                                 } catch (e: Exception) {
                                                     0L
-                                                } * 1000)}")
+                                                } * 1000)}"
                                             }
                                             updated()
                                         }
                                         ?.addOnFailureListener { error ->
-                                            if (Timber.treeCount() > 0) {
-                                                Timber.wtf("güncellenemdi : ${error?.printStackTrace()}")
-                                            }
+                                            Timber.wtf { "güncellenemdi : ${error?.printStackTrace()}" }
                                         }
                                 }
 
@@ -628,9 +548,7 @@ class MainViewModel(val pref: PreferencesHelper, val api: RenvaRenApi) : BaseVie
 
             }
             .addOnFailureListener {
-                if (Timber.treeCount() > 0) {
-                    Timber.d("error: ${it.printStackTrace()}")
-                }
+                Timber.d { "error: ${it.printStackTrace()}" }
             }
 
 
@@ -653,14 +571,10 @@ class MainViewModel(val pref: PreferencesHelper, val api: RenvaRenApi) : BaseVie
             .document("${pref.firebaseUUID}")
             .update("updatedAt",Date())
             .addOnSuccessListener {
-                if (Timber.treeCount() > 0) {
-                    Timber.d("App-Background updatedAt ${Date()} olarak güncellendi")
-                }
+                Timber.d { "App-Background updatedAt ${Date()} olarak güncellendi" }
             }
             .addOnFailureListener { error ->
-                if (Timber.treeCount() > 0) {
-                    Timber.d("App-Background updatedAt Güncellenemedi bir hata var: ${error?.stackTrace}")
-                }
+                Timber.d { "App-Background updatedAt Güncellenemedi bir hata var: ${error?.stackTrace}" }
             }
     }
 
@@ -684,9 +598,7 @@ class MainViewModel(val pref: PreferencesHelper, val api: RenvaRenApi) : BaseVie
                                 onComplete.invoke(null)
                             }
                         } catch (e: Exception) {
-                            if (Timber.treeCount() > 0) {
-                                Timber.d("error: ${e.printStackTrace()}")
-                            }
+                            Timber.d { "error: ${e.printStackTrace()}" }
                             onComplete.invoke(null)
                         }
 

@@ -1,7 +1,7 @@
 package com.renvaren.admin.ui.main
 
 import com.renvaren.admin.model.AcceptVideo
-import timber.log.Timber
+import com.github.ajalt.timberkt.Timber
 
 class MatchAcceptListener(val activity: MainActivity, val acceptVideo: AcceptVideo) : (Boolean) -> Unit {
     val owner: MainActivity
@@ -12,7 +12,7 @@ class MatchAcceptListener(val activity: MainActivity, val acceptVideo: AcceptVid
         // userFireId goes back to onMatch.
         acceptVideo.user?.also { user ->
             if (!user.userFireId.isNullOrEmpty()) {
-                if (Timber.treeCount() > 0) Timber.d("karşının video accepti dinleniyor ---> ")
+                Timber.d { "karşının video accepti dinleniyor ---> " }
                 activity.viewModel.getListenMatchVideoAccept(user.userFireId.toString(),MatchAcceptVideoCallback(user, this))
             } else {
                 activity.onMatch()

@@ -1,7 +1,7 @@
 package com.renvaren.admin.ui.main
 
 import com.renvaren.admin.model.AcceptVideo
-import timber.log.Timber
+import com.github.ajalt.timberkt.Timber
 
 class MatchAcceptVideoCallback(val matchUser: AcceptVideo.User, val parent: MatchAcceptListener) : (AcceptVideo?) -> Unit {
     val owner: MatchAcceptListener
@@ -9,7 +9,7 @@ class MatchAcceptVideoCallback(val matchUser: AcceptVideo.User, val parent: Matc
 
     override fun invoke(video: AcceptVideo?) {
         if (video != null) {
-            if (Timber.treeCount() > 0) Timber.d("karşının video accepti ${video.accept} oldu ---> ")
+            Timber.d { "karşının video accepti ${video.accept} oldu ---> " }
             // "1" starts listening for room tokens and "2" clears isVideoCallingRun. Any other
             // value, or null, is ignored.
             if (video.accept.toString() == "1") {

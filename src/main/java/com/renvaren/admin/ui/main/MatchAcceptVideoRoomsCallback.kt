@@ -6,7 +6,7 @@ import com.renvaren.admin.model.VideoRooms
 import com.renvaren.admin.ui.video.VideoActivity
 import java.io.Serializable
 import java.util.Date
-import timber.log.Timber
+import com.github.ajalt.timberkt.Timber
 
 /**
  * Runs on each room token update. It opens the video screen only when both participants have
@@ -15,7 +15,7 @@ import timber.log.Timber
 class MatchAcceptVideoRoomsCallback(private val parent: MatchAcceptVideoCallback, private val video: AcceptVideo) : (VideoRooms?) -> Unit  {
      override fun invoke(rooms: VideoRooms?) {
         if (rooms != null) {
-            if (Timber.treeCount() > 0) Timber.d("videoRoomsSize: ${rooms.tilioTokens.size} ---- ${parent.parent.acceptVideo.TwilioRoomId}")
+            Timber.d { "videoRoomsSize: ${rooms.tilioTokens.size} ---- ${parent.parent.acceptVideo.TwilioRoomId}" }
             // Two tokens means both sides are in the room. Any other count does nothing and waits
             // for a later update.
             if (rooms.tilioTokens.size == 2) {
@@ -23,7 +23,7 @@ class MatchAcceptVideoRoomsCallback(private val parent: MatchAcceptVideoCallback
                     // Only the entry whose firebaseUID matches the local user supplies the token
                     // passed on.
                     if (rooms.tilioTokens[i].firebaseUID == parent.parent.activity.pref.firebaseUUID) {
-                        if (Timber.treeCount() > 0) Timber.wtf("HERŞEY BAŞARILI ODAYA GİREBİLİRSİN!!!!!!!!!")
+                        Timber.wtf { "HERŞEY BAŞARILI ODAYA GİREBİLİRSİN!!!!!!!!!" }
                         // isStartVideo stops repeated room updates from launching VideoActivity a
                         // second time.
                         if(!parent.parent.activity.isStartVideo) {
@@ -35,8 +35,8 @@ class MatchAcceptVideoRoomsCallback(private val parent: MatchAcceptVideoCallback
                                 putExtra("rooms_token_0",  rooms.tilioTokens[0].firebaseUID.toString())
                                 putExtra("rooms_token_1",  rooms.tilioTokens[1].firebaseUID.toString())
                                 putExtra("accept_data", parent.parent.acceptVideo as Serializable)
-                                if (Timber.treeCount() > 0)  Timber.d("userID: ${parent.matchUser.user_id}")
-                                if (Timber.treeCount() > 0)  Timber.d("userName: ${parent.matchUser.name}")
+                                Timber.d { "userID: ${parent.matchUser.user_id}" }
+                                Timber.d { "userName: ${parent.matchUser.name}" }
                             }
                             // Refresh the welcome bonus flag; once it has just run out, record that in Firestore
                             if (parent.parent.activity.pref.welcomeBonusEnd) {

@@ -2,7 +2,7 @@ package com.renvaren.admin.ui.main
 
 import com.renvaren.admin.R
 import com.renvaren.admin.util.JakaPopup
-import timber.log.Timber
+import com.github.ajalt.timberkt.Timber
 
 class MatchTimerMainCallback(val activity: MainActivity) : (Int) -> Unit {
     override fun invoke(result: Int) {
@@ -13,7 +13,7 @@ class MatchTimerMainCallback(val activity: MainActivity) : (Int) -> Unit {
                 // This must be set before listening, because MatchTimerVideoCallback shows offers
                 // only while it is true.
                 activity.isVideoCallingRun = true
-                if (Timber.treeCount() > 0) Timber.d("match isteği başarılı")
+                Timber.d { "match isteği başarılı" }
                 activity.viewModel.getListenVideoAccept(MatchTimerVideoCallback(this))
             }
             0 -> {
@@ -23,7 +23,7 @@ class MatchTimerMainCallback(val activity: MainActivity) : (Int) -> Unit {
                 activity.onMatch()
             }
             3 -> {
-                if (Timber.treeCount() > 0) Timber.d("kullanıcı zaten sırada bekliyor")
+                Timber.d { "kullanıcı zaten sırada bekliyor" }
                 activity.onMatch()
             }
             else -> {

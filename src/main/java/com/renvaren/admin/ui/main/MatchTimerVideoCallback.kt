@@ -1,13 +1,13 @@
 package com.renvaren.admin.ui.main
 
 import com.renvaren.admin.model.AcceptVideo
-import timber.log.Timber
+import com.github.ajalt.timberkt.Timber
 
 class MatchTimerVideoCallback(val parent: MatchTimerMainCallback) : (AcceptVideo?) -> Unit {
     override fun invoke(video: AcceptVideo?) {
         if (video != null) {
             val acceptVideo = video.accept.toString()
-            if (Timber.treeCount() > 0) Timber.d("acceptVideo: ${video}")
+            Timber.d { "acceptVideo: ${video}" }
             // The alert appears only for accept "0" while a call search is running. Once
             // isVideoCallingRun is false, later offers are only logged.
             if (acceptVideo == "0" && parent.activity.isVideoCallingRun) {
@@ -24,10 +24,10 @@ class MatchTimerVideoCallback(val parent: MatchTimerMainCallback) : (AcceptVideo
                     )
                 }
             }else{
-                if (Timber.treeCount() > 0) Timber.d("kendi acceptim $acceptVideo oldu")
+                Timber.d { "kendi acceptim $acceptVideo oldu" }
             }
         }else{
-            if (Timber.treeCount() > 0) Timber.wtf("VIDEO ACCEPT DATA NULL GELDI")
+            Timber.wtf { "VIDEO ACCEPT DATA NULL GELDI" }
         }
     }
 }

@@ -8,7 +8,7 @@ import com.renvaren.admin.util.JakaPopup
 import com.renvaren.admin.util.gone
 import com.renvaren.admin.util.visible
 import java.util.Date
-import timber.log.Timber
+import com.github.ajalt.timberkt.Timber
 
 /**
  * Copies the settings document into prefs, then decides whether to show the welcome bonus popup.
@@ -19,7 +19,7 @@ internal class SettingsSuccessListener(
     override fun onSuccess(documentSnapshot: DocumentSnapshot?) {
         // A null snapshot leaves every pref unchanged and shows no popup.
         if (documentSnapshot != null) {
-            if (Timber.treeCount() > 0) Timber.wtf("settings-document ===> ${documentSnapshot.data}")
+            Timber.wtf { "settings-document ===> ${documentSnapshot.data}" }
             // Each key is optional, and a missing one keeps the stored pref. Values go through
             // toString(), so text that doesn't parse throws NumberFormatException.
             val object1 = documentSnapshot.get("gold_to_be_earned_per_sec")
@@ -40,14 +40,14 @@ internal class SettingsSuccessListener(
             val object8 = documentSnapshot.get("welcome_bonus_time")
             if (object8 != null)
                 activity.pref.welcomeBonusTime = object8.toString().toLong()
-            if (Timber.treeCount() > 0) Timber.wtf("\n gold_to_be_earned_per_sec: ${activity.pref.goldToBeEarnedPerSec}\n\n how_many_dollar_a_gold: ${activity.pref.howManyDollarAGold}\n\n minimum_seconds_to_earn_gold: ${activity.pref.minumumSecondsToEarnGold}\n\n which_meeting_will_be_vip: ${activity.pref.whichMeetingWillBeVip}\n")
-            if (Timber.treeCount() > 0) Timber.d("welcome-1-${activity.pref.welcomeBonusEnd}")
+            Timber.wtf { "\n gold_to_be_earned_per_sec: ${activity.pref.goldToBeEarnedPerSec}\n\n how_many_dollar_a_gold: ${activity.pref.howManyDollarAGold}\n\n minimum_seconds_to_earn_gold: ${activity.pref.minumumSecondsToEarnGold}\n\n which_meeting_will_be_vip: ${activity.pref.whichMeetingWillBeVip}\n" }
+            Timber.d { "welcome-1-${activity.pref.welcomeBonusEnd}" }
             // First run only: the bonus window starts now and lasts welcomeBonusTime ms.
             // openFirstApp is set at the end, so later snapshots take the else branch.
             if (!activity.pref.openFirstApp) {
                 activity.pref.endWelcomeBonusTimeMillis =
                     Date().time + activity.pref.welcomeBonusTime
-                if (Timber.treeCount() > 0) Timber.d("welcome-1-${activity.pref.welcomeBonusEnd}")
+                Timber.d { "welcome-1-${activity.pref.welcomeBonusEnd}" }
                 // isWelcomeCount stops the popup from showing twice for this activity. A
                 // welcomeBonusX of 1 or less shows nothing.
                 if (activity.pref.welcomeBonusX > 1 && activity.isWelcomeCount == 0) {
@@ -61,7 +61,7 @@ internal class SettingsSuccessListener(
                         else if (remaining / 60000 >= 1) "${remaining / 60000} ${activity.getString(R.string.dakika_)}"
                         else if (remaining / 1000 >= 1) "${remaining / 1000} ${activity.getString(R.string.saniye)}"
                         else "$remaining ${activity.getString(R.string.milisaniye)}"
-                    if (Timber.treeCount() > 0) Timber.d("welcome-1-${activity.pref.welcomeBonusEnd}")
+                    Timber.d { "welcome-1-${activity.pref.welcomeBonusEnd}" }
                     // viewInfoBg is hidden just below, so dismissing the popup shows it again.
                     JakaPopup.welcomeBonus(activity, activity.pref.welcomeBonusX, remainingPrint, object : JakaPopup.WelcomeBonusClickListener() {
                         override fun dismissListener() {
@@ -83,7 +83,7 @@ internal class SettingsSuccessListener(
                 (activity.binding as ActivityMainBinding).slPayments.isClickable = true
                 activity.pref.openFirstApp = true
             } else {
-                if (Timber.treeCount() > 0) Timber.d("welcome-2-${activity.pref.welcomeBonusEnd}")
+                Timber.d { "welcome-2-${activity.pref.welcomeBonusEnd}" }
                 // Later runs show the popup only while welcomeBonusEnd is true and an end time was
                 // stored on a first run.
                 if (activity.pref.welcomeBonusEnd && activity.pref.welcomeBonusX > 1 && activity.pref.endWelcomeBonusTimeMillis > 0L && activity.isWelcomeCount == 0) {
@@ -95,7 +95,7 @@ internal class SettingsSuccessListener(
                         else if (remaining / 60000 >= 1) "${remaining / 60000} ${activity.getString(R.string.dakika_)}"
                         else if (remaining / 1000 >= 1) "${remaining / 1000} ${activity.getString(R.string.saniye)}"
                         else "$remaining ${activity.getString(R.string.milisaniye)}"
-                    if (Timber.treeCount() > 0) Timber.d("welcome-2-${activity.pref.welcomeBonusEnd}")
+                    Timber.d { "welcome-2-${activity.pref.welcomeBonusEnd}" }
                     JakaPopup.welcomeBonus(activity, activity.pref.welcomeBonusX, remainingPrint, object : JakaPopup.WelcomeBonusClickListener() {
                         // Nothing was hidden on this path, so dismiss has nothing to restore.
                         override fun dismissListener() {}

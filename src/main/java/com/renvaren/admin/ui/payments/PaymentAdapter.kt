@@ -17,7 +17,7 @@ import com.renvaren.admin.util.visible
 import java.text.SimpleDateFormat
 import java.util.ArrayList
 
-import timber.log.Timber
+import com.github.ajalt.timberkt.Timber
 
 /**
  * add and remove change the passed list in place, so the caller sees the same changes.
@@ -60,9 +60,7 @@ class PaymentAdapter(val balanceDetails: MutableList<BalanceDetail>) :
         if (holder !in holderList) holderList.add(holder)
         val balanceDetail = balanceDetails[position]
 
-        // Skips building the log string when no Timber tree is planted.
-        if (Timber.treeCount() > 0)
-            Timber.d("gelennnn -> $balanceDetail")
+        Timber.d { "gelennnn -> $balanceDetail" }
         // Full month name and four-digit year, in the device's default locale.
         val sdf = SimpleDateFormat("MMMM yyyy")
         // A missing date leaves the date text untouched

@@ -35,7 +35,7 @@ import okhttp3.MultipartBody
 import okhttp3.RequestBody
 import okhttp3.RequestBody.Companion.asRequestBody
 import org.koin.android.viewmodel.ext.android.viewModel
-import timber.log.Timber
+import com.github.ajalt.timberkt.Timber
 import java.io.File
 import java.text.SimpleDateFormat
 import java.util.Calendar
@@ -106,10 +106,7 @@ class PaymentsActivity :
                     }
 
                     override fun giveUp() {
-                        // Checking treeCount skips building the log string when no Timber tree is
-                        // planted.
-                        if (Timber.treeCount() > 0)
-                            Timber.d("giveUpgiveUpgiveUpgiveUpgiveUpgiveUp")
+                        Timber.d { "giveUpgiveUpgiveUpgiveUpgiveUpgiveUp" }
                     }
 
                     override fun photoEdit() {
@@ -147,9 +144,7 @@ class PaymentsActivity :
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        if (Timber.treeCount() > 0) {
-            Timber.d("requestCode: $requestCode --- resultCode: $resultCode ---- data: ${data?.extras}")
-        }
+        Timber.d { "requestCode: $requestCode --- resultCode: $resultCode ---- data: ${data?.extras}" }
 
         // Only the crop result is handled here. Every other request code is treated as an
         // ImagePicker result, and that result is passed on to the cropper.
@@ -157,9 +152,7 @@ class PaymentsActivity :
             if (data != null && resultCode == RESULT_OK) {
             val result = CropImage.getActivityResult(data)
 
-            if (Timber.treeCount() > 0) {
-                Timber.d("selected Image -> ${File(this.getFilePath(result.uri)!!).path}")
-            }
+            Timber.d { "selected Image -> ${File(this.getFilePath(result.uri)!!).path}" }
             val path = File(getFilePath(result.uri)!!).path
 
             // Face detection runs only when settingsImageCheck is set. Otherwise the cropped photo
@@ -179,9 +172,7 @@ class PaymentsActivity :
                 // shown, and its OK reopens the picker, so the user stays in the loop until a face
                 // is found.
                 if (faces.size() != 0) {
-                    if (Timber.treeCount() > 0) {
-                        Timber.d("Bu fotoğrafta ${faces.size()} tane insan var.")
-                    }
+                    Timber.d { "Bu fotoğrafta ${faces.size()} tane insan var." }
                     JakaPopup.photoAddCompleted(this, path,
                         object : JakaPopup.PhotoAddCompletedClickListener() {
                             override fun continueClick() {
@@ -242,9 +233,7 @@ class PaymentsActivity :
                             }
                         })
                 } else {
-                    if (Timber.treeCount() > 0) {
-                        Timber.d("insan yüzü yok")
-                    }
+                    Timber.d { "insan yüzü yok" }
                     JakaPopup.alert(this, getString(R.string.basarisiz),
                         getString(R.string.insan_yuzu_yok),
                         object : JakaPopup.AlertClickListener() {

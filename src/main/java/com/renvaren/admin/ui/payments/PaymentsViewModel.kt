@@ -26,7 +26,7 @@ import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
 
-import timber.log.Timber
+import com.github.ajalt.timberkt.Timber
 
 import java.util.ArrayList
 import java.util.HashMap
@@ -54,8 +54,7 @@ class PaymentsViewModel(val pref: PreferencesHelper) : BaseViewModel() {
             .params("payment_method", payment_method)
             .success(object : ISuccess {
                 override fun onSuccess(response: String) {
-                    // The tree check skips building log strings when no Timber tree is planted.
-                    if (Timber.treeCount() > 0) Timber.d("response: $response")
+                    Timber.d { "response: $response" }
                     try {
                         val jsonObject = JSONObject(response)
                         // Compared as text, so both a numeric 200 and the string "200" count as
@@ -69,21 +68,18 @@ class PaymentsViewModel(val pref: PreferencesHelper) : BaseViewModel() {
                             onComplete(true)
                         } else onComplete(false)
                     } catch (e: Exception) {
-                        if (Timber.treeCount() > 0) {
-                            e.printStackTrace()
-                            Timber.d("error : $Unit")
-                        }
+                        Timber.d { "error : ${e.printStackTrace()}" }
                         onComplete(false)
                     }
                 }
             }).error(object : IError {
                 override fun onError(code: Int, msg: String) {
-                    if (Timber.treeCount() > 0) Timber.d("code: $code --- msg: $msg")
+                    Timber.d { "code: $code --- msg: $msg" }
                     onComplete(false)
                 }
             }).failure(object : IFailure {
                 override fun onFailure() {
-                    if (Timber.treeCount() > 0) Timber.d("onFailure")
+                    Timber.d { "onFailure" }
                     // Retry after a delay while the attempt count is still low
                     if (updateCount <= 4)
                         // Each retry is posted on a Handler bound to the calling thread's Looper
@@ -109,10 +105,7 @@ class PaymentsViewModel(val pref: PreferencesHelper) : BaseViewModel() {
             .updateProfile(paramaters, albumBody)
             .enqueue(object : Callback<ResponseBody> {
                 override fun onFailure(call: Call<ResponseBody?>, t: Throwable) {
-                    if (Timber.treeCount() > 0) {
-                        t.printStackTrace()
-                        Timber.d("onFailure ----> $Unit")
-                    }
+                    Timber.d { "onFailure ----> ${t.printStackTrace()}" }
                     onComplete(false)
                 }
                 override fun onResponse(
@@ -124,7 +117,7 @@ class PaymentsViewModel(val pref: PreferencesHelper) : BaseViewModel() {
                             try {
                                 // string() reads the body stream, so it can be consumed only once.
                                 val result = it.string()
-                                if (Timber.treeCount() > 0) Timber.d("sonuç başarılı: $result")
+                                Timber.d { "sonuç başarılı: $result" }
                                 val jsonObject = JSONObject(result)
                                 // Needs code "OK" plus response.data.avatar. A missing key throws
                                 // JSONException, which the catch turns into false.
@@ -140,24 +133,21 @@ class PaymentsViewModel(val pref: PreferencesHelper) : BaseViewModel() {
                                     mFirestore.collection("chat").document("1").collection("lnfirebaseuser")
                                             .document(pref.firebaseUUID.toString()).update("avatar", avatar)
                                             .addOnSuccessListener {
-                                                if (Timber.treeCount() > 0) Timber.d("avatar $avatar olarak güncellendi")
+                                                Timber.d { "avatar $avatar olarak güncellendi" }
                                                 onComplete(true)
                                             }.addOnFailureListener {
-                                                if (Timber.treeCount() > 0) Timber.d("avatar $avatar Güncellenemedi bir hata var: ${it.stackTrace}")
+                                                Timber.d { "avatar $avatar Güncellenemedi bir hata var: ${it.stackTrace}" }
                                                 onComplete(false)
                                             }
                                 } else onComplete(false)
                             } catch (t: Exception) {
-                                if (Timber.treeCount() > 0) {
-                                    t.printStackTrace()
-                                    Timber.d("error: $Unit")
-                                }
+                                Timber.d { "error: ${t.printStackTrace()}" }
                                 onComplete(false)
                             }
 
                         } ?: onComplete(false)
                     } else {
-                        if (Timber.treeCount() > 0) Timber.d("sonuç başarısız: ${response.errorBody()?.string()}")
+                        Timber.d { "sonuç başarısız: ${response.errorBody()?.string()}" }
                         onComplete(false)
                     }
                 }
@@ -185,21 +175,18 @@ class PaymentsViewModel(val pref: PreferencesHelper) : BaseViewModel() {
                                 onComplete(ArrayList())
                             }
                         } catch (e: Exception) {
-                            if (Timber.treeCount() > 0) {
-                                e.printStackTrace()
-                                Timber.d("error: $Unit")
-                            }
+                            Timber.d { "error: ${e.printStackTrace()}" }
                             onComplete(ArrayList())
                         }
                     }
                 }).error(object : IError {
                     override fun onError(code: Int, msg: String){
-                        if (Timber.treeCount() > 0) Timber.d("code: $code --- msg: $msg")
+                        Timber.d { "code: $code --- msg: $msg" }
                         onComplete(ArrayList())
                     }
                 }).failure(object : IFailure {
                     override fun onFailure() {
-                        if (Timber.treeCount() > 0) Timber.d("onFailure")
+                        Timber.d { "onFailure" }
                         onComplete(ArrayList())
                     }
                 }).build().get()

@@ -35,7 +35,7 @@ import okhttp3.MultipartBody
 import okhttp3.RequestBody
 import okhttp3.RequestBody.Companion.asRequestBody
 import org.koin.android.viewmodel.ext.android.viewModel
-import timber.log.Timber
+import com.github.ajalt.timberkt.Timber
 
 /**
  * Screen that shows the current month and the balance, and leads to PaymentsActivity once a
@@ -82,9 +82,7 @@ class PaymentsNotFoundActivity : BaseActivity<PaymentsNotFoundViewModel, Activit
                 JakaPopup.editInformation(this, 1, pref.userAvatar.toString(), pref.payoneerID, pref.paymentMethod, object : JakaPopup.EditInformationClickListener() {
 
                     override fun giveUp() {
-                        // The treeCount guard skips building the log string when no Timber tree is
-                        // planted.
-                        if (Timber.treeCount() > 0) Timber.d("giveUpgiveUpgiveUpgiveUpgiveUpgiveUp")
+                        Timber.d { "giveUpgiveUpgiveUpgiveUpgiveUpgiveUp" }
                     }
 
                     override fun save(payoneer_id: String, payment_method: String) {
@@ -173,7 +171,7 @@ class PaymentsNotFoundActivity : BaseActivity<PaymentsNotFoundViewModel, Activit
 
         super.onActivityResult(requestCode, resultCode, data)
 
-        if (Timber.treeCount() > 0) Timber.d("requestCode: $requestCode --- resultCode: $resultCode ---- data: ${data?.extras.toString()}")
+        Timber.d { "requestCode: $requestCode --- resultCode: $resultCode ---- data: ${data?.extras.toString()}" }
 
         // Results come in two stages. The picker result goes to the else branch, which starts the
         // cropper. The cropper then returns here with its own request code.
@@ -188,7 +186,7 @@ class PaymentsNotFoundActivity : BaseActivity<PaymentsNotFoundViewModel, Activit
                 // getFilePath must resolve the cropped uri to a file path, or the !! throws.
                 val selectedImagePath = File(getFilePath(this, result.uri)!!)
                 val selectedImageFilePathPath = selectedImagePath.path
-                if (Timber.treeCount() > 0) Timber.d("selected Image -> ${File(getFilePath(this, result.uri)!!).path}")
+                Timber.d { "selected Image -> ${File(getFilePath(this, result.uri)!!).path}" }
 
                 // When settingsImageCheck is on, a photo is accepted only if at least one face is
                 // detected.
@@ -205,7 +203,7 @@ class PaymentsNotFoundActivity : BaseActivity<PaymentsNotFoundViewModel, Activit
                     // accepted.
                     if (faces.size() != 0) {
 
-                        if (Timber.treeCount() > 0) Timber.d("Bu fotoğrafta ${faces.size()} tane insan var.")
+                        Timber.d { "Bu fotoğrafta ${faces.size()} tane insan var." }
 
                         JakaPopup.photoAddCompleted(this, selectedImageFilePathPath, object : JakaPopup.PhotoAddCompletedClickListener() {
                             override fun continueClick() {
@@ -263,7 +261,7 @@ class PaymentsNotFoundActivity : BaseActivity<PaymentsNotFoundViewModel, Activit
                         })
 
                     } else {
-                        if (Timber.treeCount() > 0) Timber.d("insan yüzü yok")
+                        Timber.d { "insan yüzü yok" }
                         // Clearing the path keeps a rejected image from being kept as the chosen
                         // photo.
                         photo = ""

@@ -19,7 +19,7 @@ import org.json.JSONObject
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
-import timber.log.Timber
+import com.github.ajalt.timberkt.Timber
 import java.util.WeakHashMap
 
 class PaymentsNotFoundViewModel(val pref: PreferencesHelper, val api: RenvaRenApi) : BaseViewModel() {
@@ -40,10 +40,7 @@ class PaymentsNotFoundViewModel(val pref: PreferencesHelper, val api: RenvaRenAp
             .buider().request("https://agent.service.example/api/v1/agent/payment/update").params("payment_service_id", newId).params("payment_method", payment_method)
             .success(object : ISuccess {
                 override fun onSuccess(response: String) {
-                    // Skips building the log string when no Timber tree is planted.
-                    if (Timber.treeCount() > 0) {
-                        Timber.d("response: ${response}")
-                    }
+                    Timber.d { "response: ${response}" }
                     try {
                         val mJsonObject = JSONObject(response)
                         // Compared as text, so both a numeric 200 and the string "200" count as
@@ -62,26 +59,20 @@ class PaymentsNotFoundViewModel(val pref: PreferencesHelper, val api: RenvaRenAp
                         }
                     } catch (e: Exception) {
 
-                        if (Timber.treeCount() > 0) {
-                            Timber.d("error : ${e.printStackTrace()}")
-                        }
+                        Timber.d { "error : ${e.printStackTrace()}" }
                         onComplete.invoke(false)
 
                     }
                 }
             }).error(object : IError {
                 override fun onError(code: Int, msg: String) {
-                    if (Timber.treeCount() > 0) {
-                        Timber.d("code: ${code} --- msg: ${msg}")
-                    }
+                    Timber.d { "code: ${code} --- msg: ${msg}" }
 
                     onComplete.invoke(false)
                 }
             }).failure(object : IFailure {
                 override fun onFailure() {
-                    if (Timber.treeCount() > 0) {
-                        Timber.d("onFailure")
-                    }
+                    Timber.d { "onFailure" }
                     // retry after 4 seconds while the attempt count allows it
                     if(updateCount <= 4){
                         Handler().postDelayed({
@@ -111,9 +102,7 @@ class PaymentsNotFoundViewModel(val pref: PreferencesHelper, val api: RenvaRenAp
         createService("https://api.service.example/", pref).create(CalleyApi::class.java)
             .updateProfile(paramaters, albumBody).enqueue(object : Callback<ResponseBody?> {
                 override fun onFailure(call: Call<ResponseBody?>, t: Throwable) {
-                    if (Timber.treeCount() > 0) {
-                        Timber.d("onFailure ----> ${t.printStackTrace()}")
-                    }
+                    Timber.d { "onFailure ----> ${t.printStackTrace()}" }
                     onComplete(false)
                 }
 
@@ -128,9 +117,7 @@ class PaymentsNotFoundViewModel(val pref: PreferencesHelper, val api: RenvaRenAp
                                 // A response body can be read only once, so the text is kept here
                                 // for logging and parsing.
                                 val res = body.string()
-                                if (Timber.treeCount() > 0) {
-                                    Timber.d("sonuç başarılı: $res")
-                                }
+                                Timber.d { "sonuç başarılı: $res" }
                                 val json = JSONObject(res)
                                 // Success here is the text "OK" in "code", not an HTTP status.
                                 if (json["code"].toString() == "OK") {
@@ -150,15 +137,11 @@ class PaymentsNotFoundViewModel(val pref: PreferencesHelper, val api: RenvaRenAp
                                         .document(pref.firebaseUUID.toString())
                                         .update("avatar", avatar)
                                         .addOnSuccessListener {
-                                            if (Timber.treeCount() > 0) {
-                                                Timber.d("avatar $avatar olarak güncellendi")
-                                            }
+                                            Timber.d { "avatar $avatar olarak güncellendi" }
                                             onComplete.invoke(true)
                                         }
                                         .addOnFailureListener {
-                                            if (Timber.treeCount() > 0) {
-                                                Timber.d("avatar $avatar Güncellenemedi bir hata var: ${it.stackTrace}")
-                                            }
+                                            Timber.d { "avatar $avatar Güncellenemedi bir hata var: ${it.stackTrace}" }
                                             onComplete.invoke(false)
                                         }
 
@@ -167,18 +150,14 @@ class PaymentsNotFoundViewModel(val pref: PreferencesHelper, val api: RenvaRenAp
                                 }
 
                             } catch (e: java.lang.Exception) {
-                                if (Timber.treeCount() > 0) {
-                                    Timber.d("error: ${e.printStackTrace()}")
-                                }
+                                Timber.d { "error: ${e.printStackTrace()}" }
                                 onComplete.invoke(false)
                             }
                         } else {
                             onComplete.invoke(false)
                         }
                     } else {
-                        if (Timber.treeCount() > 0) {
-                            Timber.d("sonuç başarısız: ${response.errorBody()?.string()}")
-                        }
+                        Timber.d { "sonuç başarısız: ${response.errorBody()?.string()}" }
                         onComplete.invoke(false)
                     }                }
 

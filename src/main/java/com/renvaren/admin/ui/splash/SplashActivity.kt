@@ -18,7 +18,7 @@ import com.renvaren.admin.util.JakaPopup
 import com.renvaren.admin.util.getCountryCode
 import com.renvaren.admin.util.start
 import org.koin.android.viewmodel.ext.android.viewModel
-import timber.log.Timber
+import com.github.ajalt.timberkt.Timber
 import java.util.Date
 import java.util.WeakHashMap
 
@@ -37,11 +37,11 @@ class SplashActivity : BaseActivity<SplashViewModel, ActivitySplashBinding>() {
             Settings.Secure.ANDROID_ID
         ).toUpperCase() + "4"
         pref.localCountryCode = getCountryCode(this)
-        if (Timber.treeCount() > 0) Timber.d("deviceId: ${pref.deviceId} , localCountryCode: ${pref.localCountryCode}")
+        Timber.d { "deviceId: ${pref.deviceId} , localCountryCode: ${pref.localCountryCode}" }
 
         // This is true while the current time has not passed endWelcomeBonusTimeMillis.
         pref.welcomeBonusEnd = Date().getTime() <= pref.endWelcomeBonusTimeMillis
-        if (Timber.treeCount() > 0) Timber.wtf("welcomeBonusEnd: ${Date().getTime()} --- ${pref.endWelcomeBonusTimeMillis}")
+        Timber.wtf { "welcomeBonusEnd: ${Date().getTime()} --- ${pref.endWelcomeBonusTimeMillis}" }
 
         // Firebase notification token.
         FirebaseInstanceId.getInstance().instanceId.addOnCompleteListener { task: Task<InstanceIdResult> ->
@@ -100,7 +100,7 @@ class SplashActivity : BaseActivity<SplashViewModel, ActivitySplashBinding>() {
 
         }
 
-        if (Timber.treeCount() > 0) Timber.d("ACCESS TOKEN ------> ${pref.accessToken}")
+        Timber.d { "ACCESS TOKEN ------> ${pref.accessToken}" }
     }
 
     // Loads the remote settings, retrying until the attempt count passes 4, then opens the next screen.
@@ -112,7 +112,7 @@ class SplashActivity : BaseActivity<SplashViewModel, ActivitySplashBinding>() {
             Handler().postDelayed({
                 mFirestore.collection("settings").document("agent").get().addOnSuccessListener {
                     it?.let {
-                        if (Timber.treeCount() > 0) Timber.wtf("settings-document ===> ${it.data}")
+                        Timber.wtf { "settings-document ===> ${it.data}" }
                         // A missing field keeps the previous pref value. Going through toString
                         // accepts a Firestore Long, a Double or a numeric string: a stored 3
                         // becomes 3.0f. A non-numeric string, or 2.5 for an Int field, throws
@@ -138,12 +138,12 @@ class SplashActivity : BaseActivity<SplashViewModel, ActivitySplashBinding>() {
                         }
 
 
-                        if (Timber.treeCount() > 0) Timber.wtf(
+                        Timber.wtf {
                             "\n gold_to_be_earned_per_sec: ${pref.goldToBeEarnedPerSec}\n\n" +
                                     " how_many_dollar_a_gold: ${pref.howManyDollarAGold}\n\n" +
                                     " minimum_seconds_to_earn_gold: ${pref.minumumSecondsToEarnGold}\n\n" +
                                     " which_meeting_will_be_vip: ${pref.whichMeetingWillBeVip}\n"
-                        )
+                        }
 
                         viewModel.getSettings {
                             if (it) {
@@ -169,9 +169,7 @@ class SplashActivity : BaseActivity<SplashViewModel, ActivitySplashBinding>() {
                         ?: settings()
 
                 }.addOnFailureListener {
-                    if (Timber.treeCount() > 0) {
-                        Timber.d("error: ${it.printStackTrace()}")
-                    }
+                    Timber.d { "error: ${it.printStackTrace()}" }
                     settings()
                 }
             }, 2000)

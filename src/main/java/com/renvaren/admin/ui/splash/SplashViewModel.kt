@@ -6,7 +6,7 @@ import com.google.firebase.firestore.FirebaseFirestore
 import com.renvaren.admin.base.BaseViewModel
 import com.renvaren.admin.util.PreferencesHelper
 import org.json.JSONObject
-import timber.log.Timber
+import com.github.ajalt.timberkt.Timber
 
 class SplashViewModel(val pref: PreferencesHelper) : BaseViewModel() {
 
@@ -23,9 +23,7 @@ class SplashViewModel(val pref: PreferencesHelper) : BaseViewModel() {
                     pref.agentCoinCalculation = it["agent_coin_calculation"].toString()
                     // An absent or non-Boolean "image_check" turns the check off.
                     pref.settingsImageCheck = it["image_check"] as? Boolean ?: false
-                    if (Timber.treeCount() > 0) {
-                        Timber.wtf("SETTINGS --> agent_coin_calculation ----> ${it["agent_coin_calculation"]}")
-                    }
+                    Timber.wtf { "SETTINGS --> agent_coin_calculation ----> ${it["agent_coin_calculation"]}" }
                     onComplete(true)
                 } else {
                     onComplete(false)
@@ -51,15 +49,11 @@ class SplashViewModel(val pref: PreferencesHelper) : BaseViewModel() {
                     onComplete(true)
             }
             .error { code, msg ->
-                if (Timber.treeCount() > 0) {
-                    Timber.d("code: $code -- msg: $msg")
-                }
+                Timber.d { "code: $code -- msg: $msg" }
                 onComplete(false)
             }
             .failure {
-                if (Timber.treeCount() > 0) {
-                    Timber.d("onFailure")
-                }
+                Timber.d { "onFailure" }
                 // Retry after a delay until the attempt limit is passed, then report no result
                 if (deviceBanCount <= 6) {
                     Handler()

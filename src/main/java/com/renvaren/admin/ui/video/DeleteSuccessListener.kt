@@ -1,13 +1,10 @@
 package com.renvaren.admin.ui.video
 
 import com.google.android.gms.tasks.OnSuccessListener
-import timber.log.Timber
+import com.github.ajalt.timberkt.Timber
 
 internal object DeleteSuccessListener : OnSuccessListener<Void> {
     override fun onSuccess(result: Void?) {
-        // Skips the log call when no Timber tree is planted.
-        if (Timber.treeCount() > 0) {
-            Timber.d("DocumentSnapshot successfully deleted!")
-        }
+        Timber.d { "DocumentSnapshot successfully deleted!" }
     }
 }

@@ -1,13 +1,11 @@
 package com.renvaren.admin.ui.video
 
 import com.google.android.gms.tasks.OnSuccessListener
-import timber.log.Timber
+import com.github.ajalt.timberkt.Timber
 
 class ErrorMatchUpdateSuccessListener(val count : Long) : OnSuccessListener<Void?> {
     override fun onSuccess(p0: Void?) {
-        if (Timber.treeCount() > 0) {
-            // count was read before the update; count + 1 is the stored value.
-            Timber.wtf("GÖRÜŞME'de bir hata olduğu için bağlanamadı ve errorMatchCount ${count + 1} olarak güncellendi.")
-        }
+        // count was read before the update; count + 1 is the stored value.
+        Timber.wtf { "GÖRÜŞME'de bir hata olduğu için bağlanamadı ve errorMatchCount ${count + 1} olarak güncellendi." }
     }
 }

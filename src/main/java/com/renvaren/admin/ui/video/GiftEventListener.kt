@@ -10,7 +10,7 @@ import com.google.gson.reflect.TypeToken
 import com.renvaren.admin.model.GiftEmoji
 import com.renvaren.admin.model.UserGifts
 import com.renvaren.admin.util.JakaPopup
-import timber.log.Timber
+import com.github.ajalt.timberkt.Timber
 
 // Gift state shared between the gift listener registration and its events
 internal class GiftListenState(
@@ -25,9 +25,7 @@ internal class GiftListenState(
 internal class GiftEventListener(private val state: GiftListenState) : EventListener<DocumentSnapshot> {
     override fun onEvent(snapshot: DocumentSnapshot?, e: FirebaseFirestoreException?) {
         if (e != null) {
-            if (Timber.treeCount() > 0) {
-                Timber.d("listen:error ----> ${e.printStackTrace()}")
-            }
+            Timber.d { "listen:error ----> ${e.printStackTrace()}" }
             return
         }
 
@@ -52,9 +50,7 @@ internal class GiftEventListener(private val state: GiftListenState) : EventList
                 state.videoActivity.extraGold +=
                     clickedEmoji.gold
 
-                if (Timber.treeCount() > 0) {
-                    Timber.wtf("GİFT")
-                }
+                Timber.wtf { "GİFT" }
 
                 JakaPopup.giftEmojiPopupClicked(
                     state.videoActivity,
@@ -71,8 +67,7 @@ internal class GiftEventListener(private val state: GiftListenState) : EventList
                 }
             }
         } else {
-            if (Timber.treeCount() > 0)
-                Timber.d("userGift data null")
+            Timber.d { "userGift data null" }
         }
     }
 }

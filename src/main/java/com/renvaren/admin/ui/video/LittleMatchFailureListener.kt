@@ -1,14 +1,14 @@
 package com.renvaren.admin.ui.video
 
 import com.google.android.gms.tasks.OnFailureListener
-import timber.log.Timber
+import com.github.ajalt.timberkt.Timber
 
 object LittleMatchFailureListener : OnFailureListener {
     override fun onFailure(it: Exception) {
-        if (Timber.treeCount() > 0) {
-            // The stack trace is printed only when a Timber tree is planted.
+        // The stack trace is printed only when a Timber tree is planted.
+        Timber.wtf {
             it.printStackTrace()
-            Timber.wtf("LITTLEMATCHCOUNT HATA : $it")
+            "LITTLEMATCHCOUNT HATA : $it"
         }
     }
 }

@@ -1,13 +1,11 @@
 package com.renvaren.admin.ui.video
 
 import com.google.android.gms.tasks.OnSuccessListener
-import timber.log.Timber
+import com.github.ajalt.timberkt.Timber
 
 class LittleMatchUpdateSuccessListener(val count : Long, val outer : LittleMatchCountListener) : OnSuccessListener<Void?> {
     override fun onSuccess(p0: Void?) {
-        if (Timber.treeCount() > 0) {
-            // count is the value read before the update, so count + 1 is what was stored.
-            Timber.wtf("GÖRÜŞME ${outer.activity.pref.goldToBeEarnedPerSec / 1000}sn'den kısa ama başarısız olmadığı için littleMatchCount ${count + 1} olarak güncellendi.")
-        }
+        // count is the value read before the update, so count + 1 is what was stored.
+        Timber.wtf { "GÖRÜŞME ${outer.activity.pref.goldToBeEarnedPerSec / 1000}sn'den kısa ama başarısız olmadığı için littleMatchCount ${count + 1} olarak güncellendi." }
     }
 }

@@ -4,14 +4,12 @@ import android.os.Handler
 import com.twilio.video.Room
 import com.twilio.video.RemoteParticipant
 import com.twilio.video.TwilioException
-import timber.log.Timber
+import com.github.ajalt.timberkt.Timber
 
 class RoomListener(val activity: VideoActivity) : Room.Listener{
     override fun onConnected(room: Room) {
         activity.localParticipant = room.localParticipant
-        if (Timber.treeCount() > 0) {
-            Timber.d( "Connected to " + room.name)
-        }
+        Timber.d { "Connected to " + room.name }
         activity.title = room.name
         // Only the first remote participant already in the room is added here; later arrivals come
         // through onParticipantConnected.
@@ -26,9 +24,7 @@ class RoomListener(val activity: VideoActivity) : Room.Listener{
     }
 
     override fun onReconnected(room: Room) {
-        if (Timber.treeCount() > 0) {
-            Timber.d("onReconnected to ${room.name}")
-        }
+        Timber.d { "onReconnected to ${room.name}" }
         activity.lottieCamVisibility(false)
         activity.isConnected = true
         activity.isTimer = true
@@ -38,9 +34,7 @@ class RoomListener(val activity: VideoActivity) : Room.Listener{
         room: Room,
         twilioException: TwilioException
     ) {
-        if (Timber.treeCount() > 0) {
-            Timber.d("Reconnecting to " + room.name)
-        }
+        Timber.d { "Reconnecting to " + room.name }
         activity.lottieCamVisibility(true)
 
         // Finish the call if the connection is not back within 3 seconds; onReconnected sets
@@ -53,9 +47,7 @@ class RoomListener(val activity: VideoActivity) : Room.Listener{
     }
 
     override fun onConnectFailure(room: Room, e: TwilioException) {
-        if (Timber.treeCount() > 0) {
-            Timber.d("Failed to connect")
-        }
+        Timber.d { "Failed to connect" }
         // Unlike onDisconnected, this handler does not call onFinish.
         activity.configureAudio(false)
         activity.isConnected = false
@@ -65,9 +57,7 @@ class RoomListener(val activity: VideoActivity) : Room.Listener{
 
     override fun onDisconnected(room: Room, e: TwilioException?) {
         activity.localParticipant = null
-        if (Timber.treeCount() > 0) {
-            Timber.d("Disconnected from " + room.name)
-        }
+        Timber.d { "Disconnected from " + room.name }
         activity.lottieCamVisibility(false)
         activity.room = null
         // When the disconnect came from onDestroy, the audio and view resets are skipped.
@@ -102,14 +92,10 @@ class RoomListener(val activity: VideoActivity) : Room.Listener{
 
     override fun onRecordingStarted(room: Room) {
 
-        if (Timber.treeCount() > 0) {
-            Timber.d( "onRecordingStarted")
-        }
+        Timber.d { "onRecordingStarted" }
     }
 
     override fun onRecordingStopped(room: Room) {
-        if (Timber.treeCount() > 0) {
-            Timber.d( "onRecordingStopped")
-        }
+        Timber.d { "onRecordingStopped" }
     }
 }

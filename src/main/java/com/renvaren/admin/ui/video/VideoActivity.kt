@@ -76,7 +76,7 @@ import java.util.Date
 import kotlin.jvm.internal.Ref
 import java.util.WeakHashMap
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import timber.log.Timber
+import com.github.ajalt.timberkt.Timber
 
 class VideoActivity : BaseActivity<VideoViewModel, ActivityVideoBinding>() {
 
@@ -155,9 +155,7 @@ class VideoActivity : BaseActivity<VideoViewModel, ActivityVideoBinding>() {
 
     private val roomListener = object : Room.Listener {
         override fun onConnected(room: Room) {
-            if (Timber.treeCount() > 0) {
-                Timber.d("onConnected: ${room.name}")
-            }
+            Timber.d { "onConnected: ${room.name}" }
             localParticipant = room.localParticipant
             // Only the first participant already in the room is attached. The screen assumes a
             // one-to-one call.
@@ -167,9 +165,7 @@ class VideoActivity : BaseActivity<VideoViewModel, ActivityVideoBinding>() {
         // When connecting fails, audio is restored to the saved mode before the call is ended.
         // With abortOnIceServersTimeout set, an ICE server timeout also arrives here.
         override fun onConnectFailure(room: Room, twilioException: TwilioException) {
-            if (Timber.treeCount() > 0) {
-                Timber.d("onConnectFailure: ${twilioException.message}")
-            }
+            Timber.d { "onConnectFailure: ${twilioException.message}" }
             configureAudio(false)
             onFinish()
         }
@@ -255,24 +251,16 @@ class VideoActivity : BaseActivity<VideoViewModel, ActivityVideoBinding>() {
             remoteParticipant: RemoteParticipant,
             remoteAudioTrackPublication: RemoteAudioTrackPublication
         ) {
-            if (Timber.treeCount() > 0) {
-                Timber.d("onAudioTrackPublished: [RemoteParticipant: identity=${remoteParticipant.identity}], [RemoteAudioTrackPublication: sid=${remoteAudioTrackPublication.trackSid}, enabled=${remoteAudioTrackPublication.isTrackEnabled}, subscribed=${remoteAudioTrackPublication.isTrackSubscribed}, name=${remoteAudioTrackPublication.trackName}]")
-            }
-            if (Timber.treeCount() > 0) {
-                Timber.d("onAudioTrackAdded")
-            }
+            Timber.d { "onAudioTrackPublished: [RemoteParticipant: identity=${remoteParticipant.identity}], [RemoteAudioTrackPublication: sid=${remoteAudioTrackPublication.trackSid}, enabled=${remoteAudioTrackPublication.isTrackEnabled}, subscribed=${remoteAudioTrackPublication.isTrackSubscribed}, name=${remoteAudioTrackPublication.trackName}]" }
+            Timber.d { "onAudioTrackAdded" }
         }
 
         override fun onAudioTrackUnpublished(
             remoteParticipant: RemoteParticipant,
             remoteAudioTrackPublication: RemoteAudioTrackPublication
         ) {
-            if (Timber.treeCount() > 0) {
-                Timber.d("onAudioTrackUnpublished: [RemoteParticipant: identity=${remoteParticipant.identity}], [RemoteAudioTrackPublication: sid=${remoteAudioTrackPublication.trackSid}, enabled=${remoteAudioTrackPublication.isTrackEnabled}, subscribed=${remoteAudioTrackPublication.isTrackSubscribed}, name=${remoteAudioTrackPublication.trackName}]")
-            }
-            if (Timber.treeCount() > 0) {
-                Timber.d("onAudioTrackRemoved")
-            }
+            Timber.d { "onAudioTrackUnpublished: [RemoteParticipant: identity=${remoteParticipant.identity}], [RemoteAudioTrackPublication: sid=${remoteAudioTrackPublication.trackSid}, enabled=${remoteAudioTrackPublication.isTrackEnabled}, subscribed=${remoteAudioTrackPublication.isTrackSubscribed}, name=${remoteAudioTrackPublication.trackName}]" }
+            Timber.d { "onAudioTrackRemoved" }
         }
 
         override fun onAudioTrackSubscribed(
@@ -280,12 +268,8 @@ class VideoActivity : BaseActivity<VideoViewModel, ActivityVideoBinding>() {
             remoteAudioTrackPublication: RemoteAudioTrackPublication,
             remoteAudioTrack: RemoteAudioTrack
         ) {
-            if (Timber.treeCount() > 0) {
-                Timber.d("onAudioTrackSubscribed: [RemoteParticipant: identity=${remoteParticipant.identity}], [RemoteAudioTrack: enabled=${remoteAudioTrack.isEnabled}, playbackEnabled=${remoteAudioTrack.isPlaybackEnabled}, name=${remoteAudioTrack.name}]")
-            }
-            if (Timber.treeCount() > 0) {
-                Timber.d("onAudioTrackSubscribed")
-            }
+            Timber.d { "onAudioTrackSubscribed: [RemoteParticipant: identity=${remoteParticipant.identity}], [RemoteAudioTrack: enabled=${remoteAudioTrack.isEnabled}, playbackEnabled=${remoteAudioTrack.isPlaybackEnabled}, name=${remoteAudioTrack.name}]" }
+            Timber.d { "onAudioTrackSubscribed" }
         }
 
         override fun onAudioTrackSubscriptionFailed(
@@ -293,14 +277,11 @@ class VideoActivity : BaseActivity<VideoViewModel, ActivityVideoBinding>() {
             remoteAudioTrackPublication: RemoteAudioTrackPublication,
             twilioException: TwilioException
         ) {
-            if (Timber.treeCount() > 0) {
-                Timber.d("onAudioTrackSubscriptionFailed: [RemoteParticipant: identity=${remoteParticipant.identity}], [RemoteAudioTrackPublication: sid=${remoteAudioTrackPublication.trackSid}, name=${remoteAudioTrackPublication.trackName}]" +
+            Timber.d {
+                "onAudioTrackSubscriptionFailed: [RemoteParticipant: identity=${remoteParticipant.identity}], [RemoteAudioTrackPublication: sid=${remoteAudioTrackPublication.trackSid}, name=${remoteAudioTrackPublication.trackName}]" +
                         "[TwilioException: code=${twilioException.code}, message=${twilioException.message}]"
-                )
             }
-            if (Timber.treeCount() > 0) {
-                Timber.d("onAudioTrackSubscriptionFailed")
-            }
+            Timber.d { "onAudioTrackSubscriptionFailed" }
         }
 
         override fun onAudioTrackUnsubscribed(
@@ -308,36 +289,24 @@ class VideoActivity : BaseActivity<VideoViewModel, ActivityVideoBinding>() {
             remoteAudioTrackPublication: RemoteAudioTrackPublication,
             remoteAudioTrack: RemoteAudioTrack
         ) {
-            if (Timber.treeCount() > 0) {
-                Timber.d("onAudioTrackUnsubscribed: [RemoteParticipant: identity=${remoteParticipant.identity}], [RemoteAudioTrack: enabled=${remoteAudioTrack.isEnabled}, playbackEnabled=${remoteAudioTrack.isPlaybackEnabled}, name=${remoteAudioTrack.name}]")
-            }
-            if (Timber.treeCount() > 0) {
-                Timber.d("onAudioTrackUnsubscribed")
-            }
+            Timber.d { "onAudioTrackUnsubscribed: [RemoteParticipant: identity=${remoteParticipant.identity}], [RemoteAudioTrack: enabled=${remoteAudioTrack.isEnabled}, playbackEnabled=${remoteAudioTrack.isPlaybackEnabled}, name=${remoteAudioTrack.name}]" }
+            Timber.d { "onAudioTrackUnsubscribed" }
         }
 
         override fun onDataTrackPublished(
             remoteParticipant: RemoteParticipant,
             remoteDataTrackPublication: RemoteDataTrackPublication
         ) {
-            if (Timber.treeCount() > 0) {
-                Timber.d("onDataTrackPublished: [RemoteParticipant: identity=${remoteParticipant.identity}], [RemoteDataTrackPublication: sid=${remoteDataTrackPublication.trackSid}, enabled=${remoteDataTrackPublication.isTrackEnabled}, subscribed=${remoteDataTrackPublication.isTrackSubscribed}, name=${remoteDataTrackPublication.trackName}]")
-            }
-            if (Timber.treeCount() > 0) {
-                Timber.d("onDataTrackPublished")
-            }
+            Timber.d { "onDataTrackPublished: [RemoteParticipant: identity=${remoteParticipant.identity}], [RemoteDataTrackPublication: sid=${remoteDataTrackPublication.trackSid}, enabled=${remoteDataTrackPublication.isTrackEnabled}, subscribed=${remoteDataTrackPublication.isTrackSubscribed}, name=${remoteDataTrackPublication.trackName}]" }
+            Timber.d { "onDataTrackPublished" }
         }
 
         override fun onDataTrackUnpublished(
             remoteParticipant: RemoteParticipant,
             remoteDataTrackPublication: RemoteDataTrackPublication
         ) {
-            if (Timber.treeCount() > 0) {
-                Timber.d("onDataTrackUnpublished: [RemoteParticipant: identity=${remoteParticipant.identity}], [RemoteDataTrackPublication: sid=${remoteDataTrackPublication.trackSid}, enabled=${remoteDataTrackPublication.isTrackEnabled}, subscribed=${remoteDataTrackPublication.isTrackSubscribed}, name=${remoteDataTrackPublication.trackName}]")
-            }
-            if (Timber.treeCount() > 0) {
-                Timber.d("onDataTrackUnpublished")
-            }
+            Timber.d { "onDataTrackUnpublished: [RemoteParticipant: identity=${remoteParticipant.identity}], [RemoteDataTrackPublication: sid=${remoteDataTrackPublication.trackSid}, enabled=${remoteDataTrackPublication.isTrackEnabled}, subscribed=${remoteDataTrackPublication.isTrackSubscribed}, name=${remoteDataTrackPublication.trackName}]" }
+            Timber.d { "onDataTrackUnpublished" }
         }
 
         override fun onDataTrackSubscribed(
@@ -345,9 +314,7 @@ class VideoActivity : BaseActivity<VideoViewModel, ActivityVideoBinding>() {
             remoteDataTrackPublication: RemoteDataTrackPublication,
             remoteDataTrack: RemoteDataTrack
         ) {
-            if (Timber.treeCount() > 0) {
-                Timber.d("onDataTrackSubscribed: [RemoteParticipant: identity=${remoteParticipant.identity}], [RemoteDataTrack: enabled=${remoteDataTrack.isEnabled}, name=${remoteDataTrack.name}]")
-            }
+            Timber.d { "onDataTrackSubscribed: [RemoteParticipant: identity=${remoteParticipant.identity}], [RemoteDataTrack: enabled=${remoteDataTrack.isEnabled}, name=${remoteDataTrack.name}]" }
         }
 
         override fun onDataTrackSubscriptionFailed(
@@ -355,10 +322,9 @@ class VideoActivity : BaseActivity<VideoViewModel, ActivityVideoBinding>() {
             remoteDataTrackPublication: RemoteDataTrackPublication,
             twilioException: TwilioException
         ) {
-            if (Timber.treeCount() > 0) {
-                Timber.d("onDataTrackSubscriptionFailed: [RemoteParticipant: identity=${remoteParticipant.identity}], [RemoteDataTrackPublication: sid=${remoteDataTrackPublication.trackSid}, name=${remoteDataTrackPublication.trackName}]" +
+            Timber.d {
+                "onDataTrackSubscriptionFailed: [RemoteParticipant: identity=${remoteParticipant.identity}], [RemoteDataTrackPublication: sid=${remoteDataTrackPublication.trackSid}, name=${remoteDataTrackPublication.trackName}]" +
                         "[TwilioException: code=${twilioException.code}, message=${twilioException.message}]"
-                )
             }
         }
 
@@ -367,21 +333,15 @@ class VideoActivity : BaseActivity<VideoViewModel, ActivityVideoBinding>() {
             remoteDataTrackPublication: RemoteDataTrackPublication,
             remoteDataTrack: RemoteDataTrack
         ) {
-            if (Timber.treeCount() > 0) {
-                Timber.d("onDataTrackUnsubscribed: [RemoteParticipant: identity=${remoteParticipant.identity}], [RemoteDataTrack: enabled=${remoteDataTrack.isEnabled}, name=${remoteDataTrack.name}]")
-            }
+            Timber.d { "onDataTrackUnsubscribed: [RemoteParticipant: identity=${remoteParticipant.identity}], [RemoteDataTrack: enabled=${remoteDataTrack.isEnabled}, name=${remoteDataTrack.name}]" }
         }
 
         override fun onVideoTrackPublished(
             remoteParticipant: RemoteParticipant,
             remoteVideoTrackPublication: RemoteVideoTrackPublication
         ) {
-            if (Timber.treeCount() > 0) {
-                Timber.d("onVideoTrackPublished: [RemoteParticipant: identity=${remoteParticipant.identity}], [RemoteVideoTrackPublication: sid=${remoteVideoTrackPublication.trackSid}, enabled=${remoteVideoTrackPublication.isTrackEnabled}, subscribed=${remoteVideoTrackPublication.isTrackSubscribed}, name=${remoteVideoTrackPublication.trackName}]")
-            }
-            if (Timber.treeCount() > 0) {
-                Timber.d("onVideoTrackPublished")
-            }
+            Timber.d { "onVideoTrackPublished: [RemoteParticipant: identity=${remoteParticipant.identity}], [RemoteVideoTrackPublication: sid=${remoteVideoTrackPublication.trackSid}, enabled=${remoteVideoTrackPublication.isTrackEnabled}, subscribed=${remoteVideoTrackPublication.isTrackSubscribed}, name=${remoteVideoTrackPublication.trackName}]" }
+            Timber.d { "onVideoTrackPublished" }
             // Publishing alone sets isTimer. isConnected still needs onVideoTrackSubscribed before
             // the timer chain continues.
             isTimer = true
@@ -391,12 +351,8 @@ class VideoActivity : BaseActivity<VideoViewModel, ActivityVideoBinding>() {
             remoteParticipant: RemoteParticipant,
             remoteVideoTrackPublication: RemoteVideoTrackPublication
         ) {
-            if (Timber.treeCount() > 0) {
-                Timber.d("onVideoTrackUnpublished: [RemoteParticipant: identity=${remoteParticipant.identity}], [RemoteVideoTrackPublication: sid=${remoteVideoTrackPublication.trackSid}, enabled=${remoteVideoTrackPublication.isTrackEnabled}, subscribed=${remoteVideoTrackPublication.isTrackSubscribed}, name=${remoteVideoTrackPublication.trackName}]")
-            }
-            if (Timber.treeCount() > 0) {
-                Timber.d("onVideoTrackUnpublished")
-            }
+            Timber.d { "onVideoTrackUnpublished: [RemoteParticipant: identity=${remoteParticipant.identity}], [RemoteVideoTrackPublication: sid=${remoteVideoTrackPublication.trackSid}, enabled=${remoteVideoTrackPublication.isTrackEnabled}, subscribed=${remoteVideoTrackPublication.isTrackSubscribed}, name=${remoteVideoTrackPublication.trackName}]" }
+            Timber.d { "onVideoTrackUnpublished" }
             // Stops the timer chain at its next tick without ending the call.
             isTimer = false
         }
@@ -406,9 +362,7 @@ class VideoActivity : BaseActivity<VideoViewModel, ActivityVideoBinding>() {
             remoteVideoTrackPublication: RemoteVideoTrackPublication,
             remoteVideoTrack: RemoteVideoTrack
         ) {
-            if (Timber.treeCount() > 0) {
-                Timber.d("onVideoTrackSubscribed: [RemoteParticipant: identity=${remoteParticipant.identity}], [RemoteVideoTrack: enabled=${remoteVideoTrack.isEnabled}, name=${remoteVideoTrack.name}]")
-            }
+            Timber.d { "onVideoTrackSubscribed: [RemoteParticipant: identity=${remoteParticipant.identity}], [RemoteVideoTrack: enabled=${remoteVideoTrack.isEnabled}, name=${remoteVideoTrack.name}]" }
             // isConnected turns true only once a remote video track is subscribed, not when the
             // room connects.
             addRemoteParticipantVideo(remoteVideoTrack)
@@ -421,9 +375,7 @@ class VideoActivity : BaseActivity<VideoViewModel, ActivityVideoBinding>() {
             remoteVideoTrackPublication: RemoteVideoTrackPublication,
             remoteVideoTrack: RemoteVideoTrack
         ) {
-            if (Timber.treeCount() > 0) {
-                Timber.d("onVideoTrackUnsubscribed: [RemoteParticipant: identity=${remoteParticipant.identity}], [RemoteVideoTrack: enabled=${remoteVideoTrack.isEnabled}, name=${remoteVideoTrack.name}]")
-            }
+            Timber.d { "onVideoTrackUnsubscribed: [RemoteParticipant: identity=${remoteParticipant.identity}], [RemoteVideoTrack: enabled=${remoteVideoTrack.isEnabled}, name=${remoteVideoTrack.name}]" }
             // The remote view is detached and the loader shown. isConnected is cleared right
             // after, so the 2 s check in lottieCamVisibility ends the call unless video returns.
             removeParticipantVideo(remoteVideoTrack)
@@ -436,10 +388,9 @@ class VideoActivity : BaseActivity<VideoViewModel, ActivityVideoBinding>() {
             remoteVideoTrackPublication: RemoteVideoTrackPublication,
             twilioException: TwilioException
         ) {
-            if (Timber.treeCount() > 0) {
-                Timber.d("onVideoTrackSubscriptionFailed: [RemoteParticipant: identity=${remoteParticipant.identity}], [RemoteVideoTrackPublication: sid=${remoteVideoTrackPublication.trackSid}, name=${remoteVideoTrackPublication.trackName}]" +
+            Timber.d {
+                "onVideoTrackSubscriptionFailed: [RemoteParticipant: identity=${remoteParticipant.identity}], [RemoteVideoTrackPublication: sid=${remoteVideoTrackPublication.trackSid}, name=${remoteVideoTrackPublication.trackName}]" +
                         "[TwilioException: code=${twilioException.code}, message=${twilioException.message}]"
-                )
             }
         }
 
@@ -557,18 +508,12 @@ class VideoActivity : BaseActivity<VideoViewModel, ActivityVideoBinding>() {
                 // deleted. A failure is only logged.
                 Handler().postDelayed({
                     videoAccept.document(getMyFireID).delete().addOnSuccessListener {
-                        if (Timber.treeCount() > 0) {
-                            Timber.d("DocumentSnapshot successfully deleted!")
-                        }
+                        Timber.d { "DocumentSnapshot successfully deleted!" }
                     }.addOnFailureListener {
-                        if (Timber.treeCount() > 0) {
-                            Timber.d("DocumentSnapshot successfully don't deleted!")
-                        }
+                        Timber.d { "DocumentSnapshot successfully don't deleted!" }
                     }
                 }, 3000)
-                if (Timber.treeCount() > 0) {
-                    Timber.d("userid-VideoCAll: $acceptData")
-                }
+                Timber.d { "userid-VideoCAll: $acceptData" }
             }
 
             intent.getSerializableExtra("callOneToOne") != null -> {
@@ -586,9 +531,7 @@ class VideoActivity : BaseActivity<VideoViewModel, ActivityVideoBinding>() {
                 getMatchAvatar = callOneToOne.user!!.avatar.toString()
                 getMatchRegionCode = callOneToOne.user!!.region_code.toString()
 
-                if (Timber.treeCount() > 0) {
-                    Timber.d("birisi beni arıyor callOneToOne: $callOneToOne")
-                }
+                Timber.d { "birisi beni arıyor callOneToOne: $callOneToOne" }
             }
 
             intent.getSerializableExtra("matchingProfile") != null -> {
@@ -604,14 +547,10 @@ class VideoActivity : BaseActivity<VideoViewModel, ActivityVideoBinding>() {
                 getMatchAvatar = callOneToOne.avatar
                 getMatchRegionCode = callOneToOne.region_code
 
-                if (Timber.treeCount() > 0) {
-                    Timber.d("birisini aradın karşıdaki kişinin bilgileri: matchingProfile: $callOneToOne")
-                }
+                Timber.d { "birisini aradın karşıdaki kişinin bilgileri: matchingProfile: $callOneToOne" }
             }
             else -> {
-                if (Timber.treeCount() > 0) {
-                    Timber.d("hiç bir veri gelmedi nereden geldi buraya gelmemesi lazım")
-                }
+                Timber.d { "hiç bir veri gelmedi nereden geldi buraya gelmemesi lazım" }
                 finish()
             }
         }
@@ -660,9 +599,7 @@ class VideoActivity : BaseActivity<VideoViewModel, ActivityVideoBinding>() {
         audioManager.isSpeakerphoneOn = true
 
         TWILIO_ACCESS_TOKEN = intent.getStringExtra("TwilioToken")!!
-        if (Timber.treeCount() > 0) {
-            Timber.d("TWILIO_ROOM_ID: ${intent.getStringExtra("TwilioRoomId")!!}")
-        }
+        Timber.d { "TWILIO_ROOM_ID: ${intent.getStringExtra("TwilioRoomId")!!}" }
 
         setAccessToken()
 
@@ -769,14 +706,10 @@ class VideoActivity : BaseActivity<VideoViewModel, ActivityVideoBinding>() {
             if (lastGiftId != gift?.giftId) {
                 lastGiftId = gift?.giftId
                 lastGiftName = gift?.giftName
-                if (Timber.treeCount() > 0) {
-                    Timber.d("getgift $firebaseUid $lastGiftId $lastGiftName")
-                }
+                Timber.d { "getgift $firebaseUid $lastGiftId $lastGiftName" }
             }
         }.addOnFailureListener {
-            if (Timber.treeCount() > 0) {
-                Timber.d("getgift addOnFailureListener ${it}")
-            }
+            Timber.d { "getgift addOnFailureListener ${it}" }
         }
     }
 
@@ -829,9 +762,7 @@ class VideoActivity : BaseActivity<VideoViewModel, ActivityVideoBinding>() {
             // Restores the speaker choice last made from the menu.
             audioManager.isSpeakerphoneOn = isSpeakerPhoneEnabled
             if (room != null) {
-                if (Timber.treeCount() > 0) {
-                    Timber.d("Connected to ${room!!.name}")
-                }
+                Timber.d { "Connected to ${room!!.name}" }
             }
         } catch (_: Exception) {
         }
@@ -1003,9 +934,7 @@ class VideoActivity : BaseActivity<VideoViewModel, ActivityVideoBinding>() {
 
     internal fun addRemoteParticipant(remoteParticipant: RemoteParticipant) {
         participantIdentity = remoteParticipant.identity
-        if (Timber.treeCount() > 0) {
-            Timber.d("Participant $participantIdentity joined")
-        }
+        Timber.d { "Participant $participantIdentity joined" }
         // firstOrNull cannot be null here because of the size check, so the !! below does not fire
         // for that reason.
         if (remoteParticipant.remoteVideoTracks.size > 0) {
@@ -1046,9 +975,7 @@ class VideoActivity : BaseActivity<VideoViewModel, ActivityVideoBinding>() {
 
     // We assume only one remote participant
     internal fun removeRemoteParticipant(remoteParticipant: RemoteParticipant) {
-        if (Timber.treeCount() > 0) {
-            Timber.d("Participant ${remoteParticipant.identity} left.")
-        }
+        Timber.d { "Participant ${remoteParticipant.identity} left." }
         // Only the participant recorded in addRemoteParticipant is handled. Anyone else leaving is
         // ignored.
         if (remoteParticipant.identity != participantIdentity) {
@@ -1178,24 +1105,16 @@ class VideoActivity : BaseActivity<VideoViewModel, ActivityVideoBinding>() {
         // a result comes back without an Intent. Both branches only log.
         if (resultCode == 1001) {
             if (data!!.getIntExtra("PREMIUM",0) == 1) {
-                if (Timber.treeCount() > 0) {
-                    Timber.d("Premium aldı")
-                }
+                Timber.d { "Premium aldı" }
             } else {
-                if (Timber.treeCount() > 0) {
-                    Timber.d("Premium Alamadı")
-                }
+                Timber.d { "Premium Alamadı" }
             }
         } else if (resultCode == 1002) {
             if (data!!.getIntExtra("COIN",0) == 1) {
-                if (Timber.treeCount() > 0) {
-                    Timber.d("COIN aldı")
-                }
+                Timber.d { "COIN aldı" }
 
             } else {
-                if (Timber.treeCount() > 0) {
-                    Timber.d("COIN Alamadı")
-                }
+                Timber.d { "COIN Alamadı" }
             }
         }
         super.onActivityResult(requestCode, resultCode, data)

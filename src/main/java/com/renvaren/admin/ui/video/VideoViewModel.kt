@@ -23,7 +23,7 @@ import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
 
-import timber.log.Timber
+import com.github.ajalt.timberkt.Timber
 
 class VideoViewModel(val pref: PreferencesHelper) : BaseViewModel() {
 
@@ -59,7 +59,7 @@ class VideoViewModel(val pref: PreferencesHelper) : BaseViewModel() {
             .params("salePrice", salePrice)
 
             .success { response ->
-                if (Timber.treeCount() > 0) Timber.d("response: $response")
+                Timber.d { "response: $response" }
                 // org.json throws JSONException if the body is not a JSON object or has no "code"
                 // key. That exception is raised inside this success callback.
                 val code: String = JSONObject(response)["code"].toString()
@@ -67,7 +67,7 @@ class VideoViewModel(val pref: PreferencesHelper) : BaseViewModel() {
                 // unlisted code only logs.
                 when (code) {
                     "OK" -> {
-                        if (Timber.treeCount() > 0) Timber.d("REST HEDİYE BAŞARILI BİR ŞEKİLDE VERİLDİ")
+                        Timber.d { "REST HEDİYE BAŞARILI BİR ŞEKİLDE VERİLDİ" }
                         onComplete(true)
                     }
 
@@ -83,11 +83,11 @@ class VideoViewModel(val pref: PreferencesHelper) : BaseViewModel() {
 
             }
             .error { code, msg ->
-                if (Timber.treeCount() > 0) Timber.d("code: $code --- msg: $msg")
+                Timber.d { "code: $code --- msg: $msg" }
                 onComplete(false)
             }
             .failure {
-                if (Timber.treeCount() > 0) Timber.d("onFailure")
+                Timber.d { "onFailure" }
                 onComplete(false)
             }
             .build()
@@ -112,7 +112,7 @@ class VideoViewModel(val pref: PreferencesHelper) : BaseViewModel() {
                             // string() consumes the OkHttp body, so it can be read only once. The
                             // parsed copy below reuses this string.
                             val result = it.string()
-                            if (Timber.treeCount() > 0) Timber.d("sonuç başarılı: $result")
+                            Timber.d { "sonuç başarılı: $result" }
                             val jsonObject = JSONObject(result)
                             // Both a numeric 200 and the string "200" compare equal after
                             // toString(). Any other status sets false, and a missing key throws.
@@ -121,12 +121,12 @@ class VideoViewModel(val pref: PreferencesHelper) : BaseViewModel() {
                     } else {
                         // A non-2xx response leaves isReported unchanged, so observers see no new
                         // value.
-                        if (Timber.treeCount() > 0) Timber.d("sonuç başarısız: ${response.errorBody()}")
+                        Timber.d { "sonuç başarısız: ${response.errorBody()}" }
                     }
                 }
 
                 override fun onFailure(call: Call<ResponseBody>, t: Throwable) {
-                    if (Timber.treeCount() > 0) Timber.d("onFailure ----> ${t.printStackTrace()}")
+                    Timber.d { "onFailure ----> ${t.printStackTrace()}" }
                 }
             })
     }
@@ -147,10 +147,10 @@ class VideoViewModel(val pref: PreferencesHelper) : BaseViewModel() {
             .params("user_2", user_2)
 
             .success { response ->
-                if (Timber.treeCount() > 0) Timber.d("response: $response")
+                Timber.d { "response: $response" }
             }
-            .error { code, msg -> if (Timber.treeCount() > 0) Timber.d("code: $code ---- msg: $msg") }
-            .failure { if (Timber.treeCount() > 0) Timber.d("onFailure") }
+            .error { code, msg -> Timber.d { "code: $code ---- msg: $msg" } }
+            .failure { Timber.d { "onFailure" } }
             .build()
             .post()
     }
@@ -163,11 +163,11 @@ class VideoViewModel(val pref: PreferencesHelper) : BaseViewModel() {
             .params("videoLock", "0")
 
             .success { response ->
-                if (Timber.treeCount() > 0) Timber.d("response: $response")
+                Timber.d { "response: $response" }
             }
 
-            .error { code, msg -> if (Timber.treeCount() > 0) Timber.d("code: $code --- msg: $msg") }
-            .failure { if (Timber.treeCount() > 0) Timber.d("onFailure") }
+            .error { code, msg -> Timber.d { "code: $code --- msg: $msg" } }
+            .failure { Timber.d { "onFailure" } }
             .build()
             .post()
     }

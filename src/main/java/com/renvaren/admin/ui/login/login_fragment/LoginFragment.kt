@@ -16,7 +16,7 @@ import com.renvaren.admin.util.gone
 import com.renvaren.admin.util.openKeyboard
 import com.renvaren.admin.util.visible
 import org.koin.android.viewmodel.ext.android.viewModel
-import timber.log.Timber
+import com.github.ajalt.timberkt.Timber
 
 /**
  * Login screen. Live validation of the two fields fills mail and password, and the login button
@@ -153,9 +153,9 @@ class LoginFragment : BaseMVVMFragment<LoginFragmentViewModel, FragmentLoginBind
         try {
             block()
         } catch (e: Exception) {
-            if (Timber.treeCount() > 0) {
+            Timber.d {
                 e.printStackTrace()
-                Timber.d("error: $e")
+                "error: $e"
             }
         }
     }

@@ -5,7 +5,7 @@ import com.google.android.gms.tasks.OnCompleteListener
 import com.google.android.gms.tasks.Task
 import com.google.firebase.auth.AuthResult
 import com.renvaren.admin.model.RegisterResponse
-import timber.log.Timber
+import com.github.ajalt.timberkt.Timber
 
 internal class CreateUserCompleteListener(
     private val registerFragment: RegisterFragment,
@@ -13,7 +13,7 @@ internal class CreateUserCompleteListener(
 ) : OnCompleteListener<AuthResult> {
     override fun onComplete(task: Task<AuthResult?>) {
         if (task.isSuccessful) {
-            if (Timber.treeCount() > 0) { Timber.d("createUserWithEmailAndPassword") }
+            Timber.d { "createUserWithEmailAndPassword" }
             // Throws if success is reported but mAuth has no current user.
             registerFragment.mFirebaseUser = registerFragment.mAuth.currentUser!!
             // Cleared on success and set on failure, so after each attempt it shows whether one is
@@ -24,7 +24,7 @@ internal class CreateUserCompleteListener(
             // Must follow the assignment on 117, since the uid is read from mFirebaseUser.
             registerFragment.pref.firebaseUUID = registerFragment.mFirebaseUser.uid
         } else {
-            if (Timber.treeCount() > 0) { Timber.d("createUserWithEmailAndPassword: " + task.exception!!.printStackTrace()) }
+            Timber.d { "createUserWithEmailAndPassword: " + task.exception!!.printStackTrace() }
             // Schedules firebaseCreateUser again with the same response after 5000 ms.
             registerFragment.pref.isFirebaseSignIn = true
             // Retry after five seconds

@@ -3,7 +3,7 @@ package com.renvaren.admin.ui.login.register_fragment
 import android.os.Handler
 import com.google.android.gms.tasks.OnFailureListener
 import com.renvaren.admin.model.User
-import timber.log.Timber
+import com.github.ajalt.timberkt.Timber
 
 internal class CreateUserFailureListener(
     private val registerFragment: RegisterFragment,
@@ -13,7 +13,7 @@ internal class CreateUserFailureListener(
      * Logs, then calls firebaseCreatelnuser again with the same user after 5000 ms.
      */
     override fun onFailure(exception: Exception) {
-        if (Timber.treeCount() > 0) Timber.d("kayıt olurken firebase register olmadı : ${exception.printStackTrace()} ")
+        Timber.d { "kayıt olurken firebase register olmadı : ${exception.printStackTrace()} " }
         // Retry after five seconds
         Handler().postDelayed({registerFragment.firebaseCreatelnuser(user)}, 5000)
     }

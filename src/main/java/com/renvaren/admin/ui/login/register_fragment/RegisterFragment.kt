@@ -56,7 +56,7 @@ import okhttp3.RequestBody.Companion.asRequestBody
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import timber.log.Timber
+import com.github.ajalt.timberkt.Timber
 
 class RegisterFragment : BaseMVVMFragment<RegisterFragmentViewModel, FragmentRegisterBinding>() {
 
@@ -92,9 +92,7 @@ class RegisterFragment : BaseMVVMFragment<RegisterFragmentViewModel, FragmentReg
         countryCode = pref.localCountryCode!!
         countryName = getCountryName(countryCode)
         binding.countryCodePicker.setOnCountryChangeListener {
-            if (Timber.treeCount() > 0) {
-                Timber.d("gelen country -> " + it.phoneCode)
-            }
+            Timber.d { "gelen country -> " + it.phoneCode }
             phoneCode = it.phoneCode
             if (it.phoneCode == "90") {
                 binding.edtPhone.hint = "501 234 56 78"
@@ -154,9 +152,7 @@ class RegisterFragment : BaseMVVMFragment<RegisterFragmentViewModel, FragmentReg
         //region TELEFON
         binding.edtPhone.addTextChangedListener(object : TextWatcher {
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
-                if (Timber.treeCount() > 0) {
-                    Timber.d("binding.countryCodePicker.fullNumberWithPlus: ${binding.countryCodePicker.fullNumberWithPlus} ------ countryCodePicker.isValid: ${binding.countryCodePicker.isValid && !(phoneCode == "90" && "$s"[0] == '0')}")
-                }
+                Timber.d { "binding.countryCodePicker.fullNumberWithPlus: ${binding.countryCodePicker.fullNumberWithPlus} ------ countryCodePicker.isValid: ${binding.countryCodePicker.isValid && !(phoneCode == "90" && "$s"[0] == '0')}" }
                 if (s != null && s.isNotEmpty()
                     && binding.countryCodePicker.isValid
                     && !(phoneCode == "90" && s.toString()[0] == '0')
@@ -323,9 +319,7 @@ class RegisterFragment : BaseMVVMFragment<RegisterFragmentViewModel, FragmentReg
                 pref.userName = it.data.name
                 pref.userPopupuler = "${it.data.populer}".toInt()
 
-                if (Timber.treeCount() > 0) {
-                    Timber.d("register kayıt tamamlandı.")
-                }
+                Timber.d { "register kayıt tamamlandı." }
 
                 firebaseCreateUser(it)
             }
@@ -333,9 +327,7 @@ class RegisterFragment : BaseMVVMFragment<RegisterFragmentViewModel, FragmentReg
     }
 
     internal fun firebaseCreateUser(userResponse: RegisterResponse) {
-        if (Timber.treeCount() > 0) {
-            Timber.d("firebaseCreateUser() email:${pref.email!!} -- password: *** ")
-        }
+        Timber.d { "firebaseCreateUser() email:${pref.email!!} -- password: *** " }
         mAuth = FirebaseAuth.getInstance()
         mAuth.createUserWithEmailAndPassword(pref.email!!, pref.password!!)
             .addOnCompleteListener(CreateUserCompleteListener(this, userResponse))
@@ -345,9 +337,7 @@ class RegisterFragment : BaseMVVMFragment<RegisterFragmentViewModel, FragmentReg
         OneSignal.idsAvailable { userId, _ ->
             val message = "OneSignal UserID:\n$userId\n\n"
             pref.oneSignalUserID = userId
-            if (Timber.treeCount() > 0) {
-                Timber.d(message)
-            }
+            Timber.d { message }
         }
 
         firebaseRegister(
@@ -384,9 +374,7 @@ class RegisterFragment : BaseMVVMFragment<RegisterFragmentViewModel, FragmentReg
     }
 
     fun firebaseRegister(user: User) {
-        if (Timber.treeCount() > 0) {
-            Timber.d("Register FirebaseUID: ${mFirebaseUser.uid}")
-        }
+        Timber.d { "Register FirebaseUID: ${mFirebaseUser.uid}" }
         Rapi.init(
             requireContext(),
             "https://api.example/",
@@ -412,10 +400,7 @@ class RegisterFragment : BaseMVVMFragment<RegisterFragmentViewModel, FragmentReg
                 try {
                     getFirebaseSettings()
                 } catch (e: IOException) {
-                    if (Timber.treeCount() > 0) {
-                        e.printStackTrace()
-                        Timber.d("getFirebaseSettings() Error: Unit")
-                    }
+                    Timber.d { "getFirebaseSettings() Error: ${e.printStackTrace()}" }
                 }
                 Adjust.trackEvent(
                     AdjustEvent("ADJUST_EVENT_TOKEN_1")
@@ -433,10 +418,8 @@ class RegisterFragment : BaseMVVMFragment<RegisterFragmentViewModel, FragmentReg
         mFirestore.collection("settings").document("settings").get()
             .addOnSuccessListener {
                 if (it != null) {
-                    if (Timber.treeCount() > 0) {
-                        Timber.d("getFirebaseSettings() Ayarlar çekildi")
-                        Timber.d("firebase_settings -> documentSnapshot : ${it.data!!}")
-                    }
+                    Timber.d { "getFirebaseSettings() Ayarlar çekildi" }
+                    Timber.d { "firebase_settings -> documentSnapshot : ${it.data!!}" }
                     try {
                         if (it.data!!["boost_time"] != null) {
                             pref.settingsBoostTime = "${it.data!!["boost_time"]}"
@@ -463,14 +446,10 @@ class RegisterFragment : BaseMVVMFragment<RegisterFragmentViewModel, FragmentReg
                             pref.settingsExploreGold = "${it.data!!["explore_gold"]}".toInt()
                         }
                     } catch (e: Exception) {
-                        if (Timber.treeCount() > 0) {
-                            e.printStackTrace()
-                            Timber.d("error: Unit")
-                        }
+                        Timber.d { "error: ${e.printStackTrace()}" }
                     }
 
-                    if (Timber.treeCount() > 0) {
-                        Timber.d(
+                    Timber.d {
                             "local_firebase_settings - > \n" +
                                     "settingsBoostTime : ${it.data!!["boost_time"]}\n" +
                                     "settingsGeneralStatus : ${it.data!!["general_status"]}\n" +
@@ -478,12 +457,9 @@ class RegisterFragment : BaseMVVMFragment<RegisterFragmentViewModel, FragmentReg
                                     "settingsMatchTime : ${it.data!!["match_time"]}\n" +
                                     "settingsMessageCount : ${it.data!!["message_count"]}\n" +
                                     "settingsSpecialGoldOffer : ${it.data!!["special_gold_offer"]}"
-                        )
                     }
                 } else {
-                    if (Timber.treeCount() > 0) {
-                        Timber.d("getFirebaseSettings() Ayarlar YOK")
-                    }
+                    Timber.d { "getFirebaseSettings() Ayarlar YOK" }
                 }
             }.addOnFailureListener(FirebaseSettingsFailureListener)
     }
@@ -513,9 +489,7 @@ class RegisterFragment : BaseMVVMFragment<RegisterFragmentViewModel, FragmentReg
         OneSignal.idsAvailable { userId, _ ->
             val message = "OneSignal UserID:\n$userId\n\n"
             pref.oneSignalUserID = userId
-            if (Timber.treeCount() > 0) {
-                Timber.d(message)
-            }
+            Timber.d { message }
         }
 
         val map: HashMap<String, String?> = HashMap()
@@ -569,10 +543,8 @@ class RegisterFragment : BaseMVVMFragment<RegisterFragmentViewModel, FragmentReg
 
     @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
     fun onRequestPermission(event: EventBusDataEvent.onRequestPermission) {
-        if (Timber.treeCount() > 0) {
-            Timber.d(
+        Timber.d {
                 "requestCode: ${event.requestCode} --- permissions: ${event.permissions} ---- grantResults: ${event.grantResults} "
-            )
         }
         if (permissionCount == 0) {
             when (event.requestCode) {
@@ -596,10 +568,8 @@ class RegisterFragment : BaseMVVMFragment<RegisterFragmentViewModel, FragmentReg
     @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
     @Throws(URISyntaxException::class)
     fun onActivityResult(event: EventBusDataEvent.onActivityResult) {
-        if (Timber.treeCount() > 0) {
-            Timber.d(
+        Timber.d {
                 "requestCode: ${event.requestCode} --- resultCode: ${event.resultCode} ---- data: ${event.data?.extras}"
-            )
         }
         if (event.requestCode == 203) {
             event.data?.let { intentData ->
@@ -621,21 +591,17 @@ class RegisterFragment : BaseMVVMFragment<RegisterFragmentViewModel, FragmentReg
                         val frame = Frame.Builder().setBitmap(myBitmap).build()
                         val faces = detector.detect(frame)
                         detector.release()
-                        if (Timber.treeCount() > 0) {
-                            Timber.d(
+                        Timber.d {
                                 "selected Image -> ${File(
                                     getFilePath(
                                         requireContext(),
                                         uri
                                     )!!
                                 ).path}"
-                            )
                         }
                         if (faces.size() != 0) {
                             // insan yüzü varsa devam
-                            if (Timber.treeCount() > 0) {
-                                Timber.d("Bu fotoğrafta ${faces.size()} tane insan var.")
-                            }
+                            Timber.d { "Bu fotoğrafta ${faces.size()} tane insan var." }
 
                             JakaPopup.photoAddCompleted(
                                 requireContext(),
@@ -665,9 +631,7 @@ class RegisterFragment : BaseMVVMFragment<RegisterFragmentViewModel, FragmentReg
                                 })
 
                         } else {
-                            if (Timber.treeCount() > 0) {
-                                Timber.d("insan yüzü yok")
-                            }
+                            Timber.d { "insan yüzü yok" }
                             photo = ""
                             JakaPopup.alert(
                                 requireContext(),

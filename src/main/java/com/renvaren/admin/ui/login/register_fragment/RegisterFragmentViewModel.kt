@@ -16,7 +16,7 @@ import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.MultipartBody
 import okhttp3.RequestBody.Companion.toRequestBody
 import org.json.JSONObject
-import timber.log.Timber
+import com.github.ajalt.timberkt.Timber
 
 class RegisterFragmentViewModel(val pref: PreferencesHelper, val renvaRenApi: RenvaRenApi):BaseViewModel() {
 
@@ -54,18 +54,18 @@ class RegisterFragmentViewModel(val pref: PreferencesHelper, val renvaRenApi: Re
                 }
                 .doOnError {
                     // Logged here; the error consumer on subscribe reports them as 0.
-                    if(Timber.treeCount()>0)Timber.d("Throwable ${it.message}")
+                    Timber.d { "Throwable ${it.message}" }
                 }
                 .subscribe({
                     if(it==null){
-                        if(Timber.treeCount()>0)Timber.d("it == null hatası")
+                        Timber.d { "it == null hatası" }
                         return@subscribe
                     }
                     // Status is compared as a string, so a numeric 200 in the JSON also matches
                     // "200".
                     if(it["status"].asString=="200"){
                         try {
-                            if(Timber.treeCount()>0)Timber.d("sonuç: ${it.getAsJsonObject("data")["name"].asString}")
+                            Timber.d { "sonuç: ${it.getAsJsonObject("data")["name"].asString}" }
 
                             // A missing field makes the accessor throw, which reaches the outer
                             // catch and reports -1. Fields already written to prefs stay written.
@@ -97,7 +97,7 @@ class RegisterFragmentViewModel(val pref: PreferencesHelper, val renvaRenApi: Re
                             // problem, 0 any other server message or a failed request.
                             onComplete(1)
                         }catch (e:Exception){
-                            if(Timber.treeCount()>0)Timber.d("register error: ${e.message}${e.cause}")
+                            Timber.d { "register error: ${e.message}${e.cause}" }
                             onComplete(-1)
                         }
 
@@ -136,7 +136,7 @@ class RegisterFragmentViewModel(val pref: PreferencesHelper, val renvaRenApi: Re
                     // A body without "code", or one that is not JSON, throws and is reported as
                     // false.
                     if(JSONObject(response).get("code").toString() == "OK"){
-                        if(Timber.treeCount()>0)Timber.d("firebaseUUID güncelleme başarılı")
+                        Timber.d { "firebaseUUID güncelleme başarılı" }
                         onComplete(true)
                     }else{
                         onComplete(false)
@@ -145,10 +145,10 @@ class RegisterFragmentViewModel(val pref: PreferencesHelper, val renvaRenApi: Re
                     onComplete(false)
                 }
             }.error { code, msg ->
-                if(Timber.treeCount()>0)Timber.d("code: $code -- msg: $msg")
+                Timber.d { "code: $code -- msg: $msg" }
                 onComplete(false)
             }.failure {
-                if(Timber.treeCount()>0)Timber.d("onFailure")
+                Timber.d { "onFailure" }
                 onComplete(false)
             }.build().post()
     }
@@ -159,7 +159,7 @@ class RegisterFragmentViewModel(val pref: PreferencesHelper, val renvaRenApi: Re
             .params("email",mail)
             .params("type","1")
             .success { response ->
-                if(Timber.treeCount()>0)Timber.d("response: $response")
+                Timber.d { "response: $response" }
                 checkCount = 0
                 try {
                     // Any code other than this exact literal counts as available (true).
@@ -172,7 +172,7 @@ class RegisterFragmentViewModel(val pref: PreferencesHelper, val renvaRenApi: Re
                     onComplete(false)
                 }
             }.error { code, msg ->
-                if(Timber.treeCount()>0)Timber.d("code: $code --- msg: $msg")
+                Timber.d { "code: $code --- msg: $msg" }
                 if(checkCount<=4){
                     Handler().postDelayed(
                         { getEmailCheck(mail) { onComplete(it) }},4000
@@ -182,7 +182,7 @@ class RegisterFragmentViewModel(val pref: PreferencesHelper, val renvaRenApi: Re
                 }
             }
             .failure {
-                if(Timber.treeCount()>0)Timber.d("onFailure")
+                Timber.d { "onFailure" }
                 if(checkCount<=4){
                     Handler().postDelayed(
                         { getEmailCheck(mail) { onComplete(it) }},4000

@@ -2,7 +2,7 @@ package com.renvaren.admin.ui.login.register_fragment
 
 import android.os.Handler
 import com.renvaren.admin.model.User
-import timber.log.Timber
+import com.github.ajalt.timberkt.Timber
 
 internal class RegisterResultHandler(
     private val registerFragment: RegisterFragment,
@@ -18,7 +18,7 @@ internal class RegisterResultHandler(
         else {
             // Retry after five seconds
             Handler().postDelayed({ registerFragment.firebaseRegister(user) }, 5000)
-            if (Timber.treeCount() > 0) Timber.d("firebaseUuid güncellenmedi")
+            Timber.d { "firebaseUuid güncellenmedi" }
         }
     }
 }

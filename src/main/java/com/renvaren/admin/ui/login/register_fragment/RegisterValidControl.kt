@@ -10,7 +10,7 @@ import com.esafirm.imagepicker.features.ImagePicker
 import com.renvaren.admin.R
 import com.renvaren.admin.util.JakaPopup
 import com.renvaren.admin.util.openKeyboard
-import timber.log.Timber
+import com.github.ajalt.timberkt.Timber
 import java.util.WeakHashMap
 
 /**
@@ -30,11 +30,7 @@ class RegisterValidControl(private val fragment: RegisterFragment) : (View) -> U
         if (fragment.nameSurname.isNotEmpty()) {
             if (fragment.phone.isNotEmpty()) {
                 if (fragment.birthdate.isNotEmpty()) {
-                    // The guard keeps the mail string from being built when no Timber tree is
-                    // planted.
-                    if (Timber.treeCount() > 0) {
-                        Timber.d("mail adresi --> ${fragment.mail}")
-                    }
+                    Timber.d { "mail adresi --> ${fragment.mail}" }
 
                     if (fragment.mail.isNotEmpty()) {
                         // Runs on every submit that gets this far, before the mail check, with an
