@@ -5,7 +5,6 @@ import com.renvaren.admin.util.PreferencesHelper
 import java.util.concurrent.TimeUnit
 
 import okhttp3.OkHttpClient
-import okhttp3.logging.HttpLoggingInterceptor
 
 import retrofit2.Retrofit
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
@@ -16,7 +15,6 @@ fun createService(baseUrl: String, pref: PreferencesHelper): Retrofit {
 }
 
 private fun httpClient(pref: PreferencesHelper): OkHttpClient {
-    val interceptor = HttpLoggingInterceptor()
     val builder = OkHttpClient.Builder()
     // Every request gets the stored access token as its Authorization header, sent as is with no
     // scheme prefix. With no token stored, the interceptor throws NullPointerException and the

@@ -54,7 +54,7 @@ object FirebaseUtil {
      * replaces the stored registration.
      */
     fun directVideoSearch(firebaseUid: String, onComplete: (Boolean, Int, CallOneToOne?) -> Unit) {
-        var oOneToOne:CallOneToOne? = null
+        var callOneToOne:CallOneToOne? = null
         listenerDirectVideoSearch = mFirestore.collection("video_oneTOone").document(firebaseUid)
             .addSnapshotListener { snapshot, e ->
                 if (e != null) {
@@ -64,19 +64,19 @@ object FirebaseUtil {
                 }
 
                 if (snapshot != null && snapshot.exists()) {
-                    oOneToOne = snapshot.toObject(CallOneToOne::class.java)
+                    callOneToOne = snapshot.toObject(CallOneToOne::class.java)
                     // accept is compared as text, so 1 and "1" both match. Values other than 0, 1
                     // or 2 produce no callback.
                     if(snapshot.data!!["accept"].toString() == "1"){
                         Timber.d { "FirebaseUtil accept 1" }
 
-                        onComplete(true, 1, oOneToOne)
+                        onComplete(true, 1, callOneToOne)
                     }else if(snapshot.data!!["accept"].toString() == "2"){
                         Timber.d { "FirebaseUtil accept 2" }
-                        onComplete(true, 2, oOneToOne)
+                        onComplete(true, 2, callOneToOne)
                     }else if(snapshot.data!!["accept"].toString() == "0" ){
                         Timber.d { "FirebaseUtil accept 0" }
-                        onComplete(true, 0, oOneToOne)
+                        onComplete(true, 0, callOneToOne)
                     }
                 } else {
                     onComplete(false, 0, null)
@@ -89,7 +89,7 @@ object FirebaseUtil {
      * exists, and the list is then cleared.
      */
     fun getDirectVideoAcceptGoingCall(firebaseUid: String, onComplete: (Boolean,Int, List<CallOneToOne>?) -> Unit) {
-        var oOneToOne:CallOneToOne? = null
+        var callOneToOne:CallOneToOne? = null
         val listCallOneToOne:ArrayList<CallOneToOne> = ArrayList()
         listenerDirectVideoAcceptGoingCall = mFirestore.collection("video_oneTOone").document(firebaseUid)
             .addSnapshotListener { snapshot, e ->
@@ -100,11 +100,11 @@ object FirebaseUtil {
                 }
 
                 if (snapshot != null && snapshot.exists()) {
-                    oOneToOne = snapshot.toObject(CallOneToOne::class.java)
+                    callOneToOne = snapshot.toObject(CallOneToOne::class.java)
                     // A call counts only if accept is "1" and both the room id and the token are
                     // non-empty.
                     if(snapshot.data!!["accept"].toString() == "1" && snapshot.data!!["TwilioRoomId"].toString() != "" && snapshot.data!!["twilioToken"].toString() != ""){
-                        listCallOneToOne.add(oOneToOne!!)
+                        listCallOneToOne.add(callOneToOne!!)
                     }else if(snapshot.data!!["accept"].toString() == "2"){
                         onComplete(false, 2, null)
                     }else{

@@ -43,7 +43,7 @@ import okhttp3.MultipartBody
 import okhttp3.RequestBody.Companion.toRequestBody
 
 /**
- * Each builder inflates its own layout and wraps it in a PopupLayout. loading, matching, matching2
+ * Each builder inflates its own layout and wraps it in a PopupLayout. loading, matching, videoCall
  * and giftEmojiPopup never call show, so the caller must show them. The other builders show the
  * popup before returning it.
  */
@@ -198,16 +198,16 @@ object JakaPopup {
         abstract fun accept()
     }
 
-    var matchingCountDownTimer2: CountDownTimer? = null
+    var videoCallCountDownTimer: CountDownTimer? = null
 
-    fun matching2(
+    fun videoCall(
         activity: Activity,
         avatar: String,
         gender: Int,
         isPopuler: Boolean,
         region: String,
         name: String,
-        matchingClickListener: MatchingClickListener2
+        matchingClickListener: VideoCallClickListener
     ): PopupLayout {
         val view = View.inflate(activity, R.layout.popup_video_call, null)
         val layout = PopupLayout.init(activity, view)
@@ -231,7 +231,7 @@ object JakaPopup {
         }
         // Same rules as matching: 15 one-second ticks, and the shared field holds only the latest
         // timer.
-        matchingCountDownTimer2 = Matching2Timer(layout, 15000, 1000).start()
+        videoCallCountDownTimer = VideoCallTimer(layout, 15000, 1000).start()
         // Only an accept press reports accept(). Every other way of dismissing reports pass().
         layout.setDismissListener {
             if (status == 1) matchingClickListener.accept() else matchingClickListener.pass()
@@ -270,21 +270,17 @@ object JakaPopup {
      * duration ms (default 200). The callback gets the block flag, the comma-joined reasons, the
      * reason count and a JPEG of the screen.
      */
-    fun messagemeetingReport(context: AppCompatActivity,
+    fun meetingReport(context: AppCompatActivity,
                 duration: Long = 200,
                 onComplete: (Boolean,String,Int,MultipartBody.Part) -> Unit): PopupLayout
     {
-        var artimImg1:Int=0
-        var isBlock1=0
-        var catid=2
-        var isBlock2=1
-        var isBlock3=false
-        var isBlock4=false
-        var isCloseable=false
+        var isInappropriate=false
+        var isSpam=false
+        var isBlockDropped=false
         // The list starts with "block", so a report sent without any taps carries "block" and a
         // count of 1.
-        var arr:ArrayList<String> =ArrayList()
-        arr.add("block")
+        var reasons:ArrayList<String> =ArrayList()
+        reasons.add("block")
         var view= View.inflate(context, R.layout.popup_meeting_report, null)
         // The root view is taken now, when the popup is built, and drawn later when the report
         // button is pressed.
@@ -294,35 +290,27 @@ object JakaPopup {
         layout.useRadius=true
 
         with(view) {
-            val artim=findViewById<SpecialLayout>(R.id.img_secim_uygunsuz)
-            val eksiltme=findViewById<SpecialLayout>(R.id.img_secim_spam)
-            val engelle=findViewById<SpecialLayout>(R.id.img_secim_engelle)
+            val inappropriateOption=findViewById<SpecialLayout>(R.id.img_secim_uygunsuz)
+            val spamOption=findViewById<SpecialLayout>(R.id.img_secim_spam)
+            val blockOption=findViewById<SpecialLayout>(R.id.img_secim_engelle)
             // Each option toggles its entry in the report list
-            artim.setOnClickListener {
-                isBlock3 = !isBlock3
-                artimImg1 = if (isBlock3) 1 else 0
-                if (isBlock3) arr.add("uygunsuz") else arr.remove("uygunsuz")
-                // isBlock2 always mirrors the current list size.
-                isBlock2 = arr.size
-                findViewById<SpecialLayout>(R.id.img_secim_uygunsuz).isSelected = isBlock3
+            inappropriateOption.setOnClickListener {
+                isInappropriate = !isInappropriate
+                if (isInappropriate) reasons.add("uygunsuz") else reasons.remove("uygunsuz")
+                findViewById<SpecialLayout>(R.id.img_secim_uygunsuz).isSelected = isInappropriate
             }
-            eksiltme.setOnClickListener {
-                isBlock4 = !isBlock4
-                isBlock1 = if (isBlock4) 1 else 0
-                if (isBlock4) arr.add("spam") else arr.remove("spam")
-                isBlock2 = arr.size
-                findViewById<SpecialLayout>(R.id.img_secim_spam).isSelected = isBlock4
+            spamOption.setOnClickListener {
+                isSpam = !isSpam
+                if (isSpam) reasons.add("spam") else reasons.remove("spam")
+                findViewById<SpecialLayout>(R.id.img_secim_spam).isSelected = isSpam
             }
-            engelle.setOnClickListener {
-                isCloseable = !isCloseable
-                // catid is 3 while "block" is out of the list and 2 while it is in.
-                catid = if (isCloseable) 3 else 2
+            blockOption.setOnClickListener {
+                isBlockDropped = !isBlockDropped
                 // This toggle works the opposite way to the others: the first tap removes "block"
                 // and the second adds it back.
-                if (isCloseable) arr.remove("block") else arr.add("block")
-                isBlock2 = arr.size
+                if (isBlockDropped) reasons.remove("block") else reasons.add("block")
                 // The view is marked selected exactly when "block" is in the list.
-                findViewById<SpecialLayout>(R.id.img_secim_engelle).isSelected = !isCloseable
+                findViewById<SpecialLayout>(R.id.img_secim_engelle).isSelected = !isBlockDropped
             }
 
             clickListener(findViewById<SpecialLayout>(R.id.btn_report)) {
@@ -343,12 +331,12 @@ object JakaPopup {
                 layout.dismiss()
                 // Example: one tap on spam gives (true, "block,spam", 2, image). A tap on block
                 // and then one on inappropriate gives (false, "uygunsuz", 1, image).
-                onComplete(!isCloseable, arr.joinToString(","), arr.size, image)
+                onComplete(!isBlockDropped, reasons.joinToString(","), reasons.size, image)
             }
         }
         // Handler() with no arguments binds to the calling thread's looper, so this method must be
         // called on a thread that has one, normally the main thread.
-        Handler().postDelayed(MessageReport5(layout), duration)
+        Handler().postDelayed(ReportShowRunnable(layout), duration)
         return layout
     }
 
@@ -432,7 +420,7 @@ object JakaPopup {
         return layout
     }
 
-    abstract class MatchingClickListener2 {
+    abstract class VideoCallClickListener {
         abstract fun pass()
         abstract fun accept()
     }

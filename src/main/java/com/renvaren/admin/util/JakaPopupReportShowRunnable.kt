@@ -2,7 +2,7 @@ package com.renvaren.admin.util
 
 import com.popuplayout.PopupLayout
 
-internal class MessageReport5 internal constructor(private val popupLayout: PopupLayout) :
+internal class ReportShowRunnable internal constructor(private val popupLayout: PopupLayout) :
     Runnable {
     override fun run() {
         // Opens the popup anchored to the bottom whenever the runnable runs.

@@ -4,7 +4,6 @@ import okhttp3.CertificatePinner
 import okhttp3.Interceptor
 import okhttp3.OkHttpClient
 import okhttp3.Response
-import okhttp3.logging.HttpLoggingInterceptor
 import retrofit2.Retrofit
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
 import retrofit2.converter.gson.GsonConverterFactory
@@ -19,7 +18,6 @@ fun createNetworkClient(baseUrl: String, pref : PreferencesHelper): Retrofit {
 
 
 private fun httpClient(pref: PreferencesHelper): OkHttpClient {
-    val interceptor = HttpLoggingInterceptor()
     // TLS to this host succeeds only if the chain holds a key matching one of these pins. A new
     // server key needs its pin added first.
     val certificatePinner = CertificatePinner.Builder()

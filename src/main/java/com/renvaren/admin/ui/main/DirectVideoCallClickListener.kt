@@ -15,7 +15,7 @@ import com.github.ajalt.timberkt.Timber
 class DirectVideoCallClickListener(
     private val activity: MainActivity,
     private val event: EventBusDataEvent.directVideoCall,
-) : JakaPopup.MatchingClickListener2() {
+) : JakaPopup.VideoCallClickListener() {
 
     override fun accept() {
         activity.mFirestore.collection("video_oneTOone").document(activity.pref.firebaseUUID.toString())

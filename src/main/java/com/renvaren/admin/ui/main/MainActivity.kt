@@ -186,7 +186,7 @@ class MainActivity : BaseActivity<MainViewModel, ActivityMainBinding>() {
     fun directVideoCall(event: EventBusDataEvent.directVideoCall) {
         getEventBus().removeStickyEvent(event)
         val user = event.callOneToOne.user ?: return
-        JakaPopup.matching2(
+        JakaPopup.videoCall(
             this, user.avatar.toString(), user.gender.toString().toIntOrNull() ?: 1, false,
             user.region_code.toString(), user.name.toString(), DirectVideoCallClickListener(this, event)
         ).show(PopupLayout.POSITION_CENTER)

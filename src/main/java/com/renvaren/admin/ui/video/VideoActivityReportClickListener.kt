@@ -8,7 +8,7 @@ import okhttp3.MultipartBody
 internal class VideoActivityReportClickListener(private val videoActivity: VideoActivity) :
     View.OnClickListener {
     override fun onClick(view: View) {
-        JakaPopup.messagemeetingReport(videoActivity, 100L)
+        JakaPopup.meetingReport(videoActivity, 100L)
         { report: Boolean, message: String?, reportReason: Int?, part: MultipartBody.Part? ->
             if (report) {
                 // The !! assume the popup always supplies message, reason and part when report is

@@ -3,9 +3,9 @@ package com.renvaren.admin.util
 import com.popuplayout.PopupLayout
 import kotlin.jvm.internal.Ref
 
-private class JakaPopupMatching2Dismiss internal constructor(
+private class JakaPopupVideoCallDismiss internal constructor(
     private val clickIsAccept: Ref.IntRef,
-    private val matchingClickListener: JakaPopup.MatchingClickListener2
+    private val matchingClickListener: JakaPopup.VideoCallClickListener
 ) : PopupLayout.DismissListener {
     override fun onDismiss() {
         // Only 1 counts as accept; any other value, including 2, is reported as pass.
@@ -15,7 +15,7 @@ private class JakaPopupMatching2Dismiss internal constructor(
             matchingClickListener.pass()
         }
 
-        // Stops the second shared timer.
-        JakaPopup.matchingCountDownTimer2?.cancel()
+        // Stops the shared video call timer.
+        JakaPopup.videoCallCountDownTimer?.cancel()
     }
 }

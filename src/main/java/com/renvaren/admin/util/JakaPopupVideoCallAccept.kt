@@ -4,7 +4,7 @@ import android.view.View
 import com.popuplayout.PopupLayout
 import kotlin.jvm.internal.Ref
 
-private class JakaPopupMatching2Accept internal constructor(
+private class JakaPopupVideoCallAccept internal constructor(
     private val clickIsAccept: Ref.IntRef,
     private val popupLayout: PopupLayout
 ) : (View) -> Unit {

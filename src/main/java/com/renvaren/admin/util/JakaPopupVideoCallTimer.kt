@@ -3,7 +3,7 @@ package com.renvaren.admin.util
 import android.os.CountDownTimer
 import com.popuplayout.PopupLayout
 
-internal class Matching2Timer internal constructor(
+internal class VideoCallTimer internal constructor(
     private val popupLayout: PopupLayout,
     millisInFuture: Long,
     countDownInterval: Long

@@ -4,7 +4,7 @@ import android.view.View
 import com.popuplayout.PopupLayout
 import kotlin.jvm.internal.Ref
 
-private class JakaPopupMatching2Pass internal constructor(
+private class JakaPopupVideoCallPass internal constructor(
     private val clickIsAccept: Ref.IntRef,
     private val popupLayout: PopupLayout
 ) : (View) -> Unit {
