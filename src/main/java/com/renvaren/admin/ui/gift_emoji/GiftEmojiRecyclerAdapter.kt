@@ -105,7 +105,7 @@ class GiftEmojiRecyclerAdapter(val activity: Activity, private val mDataArray: M
         while (i < size) {
             // Every min must be non-empty; an empty string throws here.
             var section = mDataArray[i].min[0].toString()
-            section = section!!.toUpperCase()
+            section = section.toUpperCase()
 
             // Only the first row for each initial is recorded, e.g. rows "abc", "Axe", "bat" give
             // positions 0 and 2.

@@ -27,7 +27,7 @@ internal class EditInformationOnClickListener(private val activity: MainActivity
                 // Shown before the request. Both callback branches hide it again.
                 activity.loadingShow()
                 activity.viewModel.payoneerUpdate(activity, payoneer_id, payment_method) { success: Boolean ->
-                    var payoneer_id_error2: String?
+                    var message: String?
                     if (success) {
                         // The flag lets the Adjust event fire only once. It is cleared only after
                         // a successful save, so a failed first attempt still counts as first.
@@ -37,17 +37,17 @@ internal class EditInformationOnClickListener(private val activity: MainActivity
                         }
                         // Only "paypal" labels the field as a mail address. Any other value, empty
                         // included, gets the Payoneer ID label.
-                        val tempPurp = if (payment_method == "paypal") activity.getString(R.string.mail_adresi) else activity.getString(R.string.payoneer_id)
-                        payoneer_id_error2 = activity.getString(R.string.payoneer_id_success, tempPurp)
-                        success(activity, payoneer_id_error2)
+                        val idLabel = if (payment_method == "paypal") activity.getString(R.string.mail_adresi) else activity.getString(R.string.payoneer_id)
+                        message = activity.getString(R.string.payoneer_id_success, idLabel)
+                        success(activity, message)
                         activity.loadingHide()
                         // Opens PaymentsActivity only on success. On failure only the error
                         // message is shown.
                         start(activity, PaymentsActivity::class.java)
                     } else {
-                        val tempPurp = if (payment_method == "paypal") activity.getString(R.string.mail_adresi) else activity.getString(R.string.payoneer_id)
-                        payoneer_id_error2 = activity.getString(R.string.payoneer_id_error2, tempPurp)
-                        error(activity, payoneer_id_error2)
+                        val idLabel = if (payment_method == "paypal") activity.getString(R.string.mail_adresi) else activity.getString(R.string.payoneer_id)
+                        message = activity.getString(R.string.payoneer_id_error2, idLabel)
+                        error(activity, message)
                         activity.loadingHide()
                     }
                 }

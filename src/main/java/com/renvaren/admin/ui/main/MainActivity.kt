@@ -122,8 +122,8 @@ class MainActivity : BaseActivity<MainViewModel, ActivityMainBinding>() {
             R.string.s_saniyeden_uzun_s_ren_s_g_r_meyi_tamamlad_n_art_k_vip_kategorisindesin_daha_ok_g_r_me_yap_ve_her_dakika_kazanmaya_devam_et,
             pref.goldToBeEarnedPerSec.toString(), pref.whichMeetingWillBeVip.toString()
         )
-        binding.viewInfoBg.setOnTouchListener(OpenInfoAlertTouchListener1)
-        binding.llInfo.setOnTouchListener(OpenInfoAlertTouchListener2)
+        binding.viewInfoBg.setOnTouchListener(InfoBackgroundTouchListener)
+        binding.llInfo.setOnTouchListener(InfoPanelTouchListener)
         binding.llInfo.visible()
     }
 

@@ -32,8 +32,8 @@ import java.util.WeakHashMap
 class MainViewModel(val pref: PreferencesHelper, val api: RenvaRenApi) : BaseViewModel() {
     val mFirestore by lazy { FirebaseFirestore.getInstance() }
     var mLNFirebaseUser: CollectionReference? = null
-    var listenerRegistrationAccept1 : ListenerRegistration? = null
-    var listenerRegistrationAccept2 : ListenerRegistration? = null
+    var listenerRegistrationAccept : ListenerRegistration? = null
+    var listenerRegistrationMatchAccept : ListenerRegistration? = null
     var listenerRegistrationRooms : ListenerRegistration? = null
     var listenerRegistrationUser : ListenerRegistration? = null
 
@@ -42,8 +42,8 @@ class MainViewModel(val pref: PreferencesHelper, val api: RenvaRenApi) : BaseVie
 
 
     fun removeAcceptVideo(onComplete: (complete: Boolean) -> Unit) {
-        listenerRegistrationAccept1?.remove() // Tekrar dinlemek için önce listener i kapayıyoruz!
-        listenerRegistrationAccept2?.remove() // Tekrar dinlemek için önce listener i kapayıyoruz!
+        listenerRegistrationAccept?.remove() // Tekrar dinlemek için önce listener i kapayıyoruz!
+        listenerRegistrationMatchAccept?.remove() // Tekrar dinlemek için önce listener i kapayıyoruz!
         listenerRegistrationRooms?.remove() // Tekrar dinlemek için önce listener i kapayıyoruz!
 
         mFirestore.collection("video_accept")
@@ -132,10 +132,10 @@ class MainViewModel(val pref: PreferencesHelper, val api: RenvaRenApi) : BaseVie
 
 
     fun getListenVideoAccept(onComplete: (videoAccept: AcceptVideo?) -> Unit) {
-        listenerRegistrationAccept1?.remove() // Tekrar dinlemek için önce listener i kapayıyoruz!
-        listenerRegistrationAccept2?.remove() // Tekrar dinlemek için önce listener i kapayıyoruz!
+        listenerRegistrationAccept?.remove() // Tekrar dinlemek için önce listener i kapayıyoruz!
+        listenerRegistrationMatchAccept?.remove() // Tekrar dinlemek için önce listener i kapayıyoruz!
         listenerRegistrationRooms?.remove() // Tekrar dinlemek için önce listener i kapayıyoruz!
-        listenerRegistrationAccept1 = mFirestore.collection("video_accept")
+        listenerRegistrationAccept = mFirestore.collection("video_accept")
             .document(pref.firebaseUUID!!).addSnapshotListener(MetadataChanges.INCLUDE,
                 EventListener<DocumentSnapshot> { snapshot, e ->
                     if (e != null) {
@@ -164,10 +164,10 @@ class MainViewModel(val pref: PreferencesHelper, val api: RenvaRenApi) : BaseVie
     }
 
     fun getListenMatchVideoAccept(matchFireId: String, onComplete: (videoAccept: AcceptVideo?) -> Unit) {
-        listenerRegistrationAccept1?.remove() // Tekrar dinlemek için önce listener i kapayıyoruz!
-        listenerRegistrationAccept2?.remove() // Tekrar dinlemek için önce listener i kapayıyoruz!
+        listenerRegistrationAccept?.remove() // Tekrar dinlemek için önce listener i kapayıyoruz!
+        listenerRegistrationMatchAccept?.remove() // Tekrar dinlemek için önce listener i kapayıyoruz!
         listenerRegistrationRooms?.remove() // Tekrar dinlemek için önce listener i kapayıyoruz!
-        listenerRegistrationAccept2 = mFirestore.collection("video_accept")
+        listenerRegistrationMatchAccept = mFirestore.collection("video_accept")
             .document(matchFireId).addSnapshotListener(
                 EventListener<DocumentSnapshot> { snapshot, e ->
                     if (e != null) {
@@ -191,8 +191,8 @@ class MainViewModel(val pref: PreferencesHelper, val api: RenvaRenApi) : BaseVie
     }
 
     fun getListenVideoRooms(twilioRoomId: String, onComplete: (videoRooms: VideoRooms?) -> Unit) {
-        listenerRegistrationAccept1?.remove() // Tekrar dinlemek için önce listener i kapayıyoruz!
-        listenerRegistrationAccept2?.remove() // Tekrar dinlemek için önce listener i kapayıyoruz!
+        listenerRegistrationAccept?.remove() // Tekrar dinlemek için önce listener i kapayıyoruz!
+        listenerRegistrationMatchAccept?.remove() // Tekrar dinlemek için önce listener i kapayıyoruz!
         listenerRegistrationRooms?.remove() // Tekrar dinlemek için önce listener i kapayıyoruz!
         listenerRegistrationRooms = mFirestore.collection("video_rooms")
             .document(twilioRoomId).addSnapshotListener(
@@ -421,9 +421,9 @@ class MainViewModel(val pref: PreferencesHelper, val api: RenvaRenApi) : BaseVie
                 if (response.isSuccessful) {
                     response.body()?.let {
                         try {
-                            val real = it.string()
-                            Timber.d { "sonuç başarılı: $real" }
-                            val json = JSONObject(real)
+                            val body = it.string()
+                            Timber.d { "sonuç başarılı: $body" }
+                            val json = JSONObject(body)
                             val code = json.get("code").toString()
                             if (code == "OK") {
                                 val avatar = json.getJSONObject("response").getJSONObject("data").get("avatar").toString()
@@ -557,8 +557,8 @@ class MainViewModel(val pref: PreferencesHelper, val api: RenvaRenApi) : BaseVie
     }
 
     override fun onCleared() {
-        listenerRegistrationAccept1?.remove()
-        listenerRegistrationAccept2?.remove()
+        listenerRegistrationAccept?.remove()
+        listenerRegistrationMatchAccept?.remove()
         listenerRegistrationRooms?.remove()
         listenerRegistrationUser?.remove()
         super.onCleared()

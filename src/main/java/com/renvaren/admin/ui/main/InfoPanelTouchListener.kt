@@ -7,7 +7,7 @@ import android.view.View
  * Returns false for every event, so the touch stays unconsumed and the view's own handling still
  * runs.
  */
-object OpenInfoAlertTouchListener2 : View.OnTouchListener {
+object InfoPanelTouchListener : View.OnTouchListener {
     override fun onTouch(view: View, motionEvent: MotionEvent): Boolean {
         return false
     }
