@@ -63,10 +63,10 @@ class SplashActivity : BaseActivity<SplashViewModel, ActivitySplashBinding>() {
             settings()
         } else {
 
-            val headerParams2 = WeakHashMap<String, String?>()
-            headerParams2["Authorization"] = pref.accessToken
+            val authorizationHeaders = WeakHashMap<String, String?>()
+            authorizationHeaders["Authorization"] = pref.accessToken
             Rapi.init(
-                this, "https://api.example/", headerParams2, 120
+                this, "https://api.example/", authorizationHeaders, 120
             )
 
             splashViewModel.getDeviceBan {

@@ -575,7 +575,7 @@ class RegisterFragment : BaseMVVMFragment<RegisterFragmentViewModel, FragmentReg
             event.data?.let { intentData ->
                 CropImage.getActivityResult(intentData).apply {
 
-                    val absolutePath1 = File(
+                    val absolutePath = File(
                         getFilePath(
                             requireContext(),
                             uri
@@ -584,7 +584,7 @@ class RegisterFragment : BaseMVVMFragment<RegisterFragmentViewModel, FragmentReg
 
                     if (pref.settingsImageCheck) {
 
-                        val myBitmap: Bitmap = BitmapFactory.decodeFile(absolutePath1)
+                        val myBitmap: Bitmap = BitmapFactory.decodeFile(absolutePath)
                         val detector = FaceDetector.Builder(requireContext())
                             .setTrackingEnabled(false)
                             .build()
@@ -605,7 +605,7 @@ class RegisterFragment : BaseMVVMFragment<RegisterFragmentViewModel, FragmentReg
 
                             JakaPopup.photoAddCompleted(
                                 requireContext(),
-                                absolutePath1,
+                                absolutePath,
                                 object : JakaPopup.PhotoAddCompletedClickListener() {
                                     override fun continueClick() {
                                         photo = File(getFilePath(requireContext(), uri)!!).absolutePath
@@ -648,7 +648,7 @@ class RegisterFragment : BaseMVVMFragment<RegisterFragmentViewModel, FragmentReg
                     } else {
                         JakaPopup.photoAddCompleted(
                             requireContext(),
-                            absolutePath1,
+                            absolutePath,
                             object : JakaPopup.PhotoAddCompletedClickListener() {
                                 override fun continueClick() {
                                     photo = File(getFilePath(requireContext(), uri)!!).absolutePath

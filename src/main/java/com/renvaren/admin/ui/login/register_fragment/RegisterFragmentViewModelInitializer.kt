@@ -12,8 +12,8 @@ import org.koin.core.qualifier.Qualifier
 internal class RegisterFragmentViewModelInitializer(
     private val owner: LifecycleOwner,
     private val qualifier: Qualifier? = null,
-    private val function: ParametersDefinition? = null
+    private val parameters: ParametersDefinition? = null
 ) : Function0<RegisterFragmentViewModel> {
-    override fun invoke()= owner.getViewModel(RegisterFragmentViewModel::class, qualifier, function)
+    override fun invoke()= owner.getViewModel(RegisterFragmentViewModel::class, qualifier, parameters)
 
 }
