@@ -27,9 +27,9 @@ class PaymentAdapter(val balanceDetails: MutableList<BalanceDetail>) :
 
     val holderList: MutableList<CoinViewHolder> = ArrayList()
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): CoinViewHolder {
-        val inflateCategoryList =
+        val view =
             LayoutInflater.from(parent.context).inflate(R.layout.row_payment, parent, false)
-        return CoinViewHolder(inflateCategoryList)
+        return CoinViewHolder(view)
     }
 
     override fun getItemCount(): Int {

@@ -382,12 +382,11 @@ class PaymentsActivity :
         val simpleDateFormat = SimpleDateFormat("MMMM yyyy")
         val date = Date()
         binding.txtNowDate.text = simpleDateFormat.format(date)
-        val simpleDateFormat2 = SimpleDateFormat("MMMM yyyy")
         val calendar = Calendar.getInstance()
         // Calendar.add rolls the year over, so in January this gives December of the previous
         // year.
         calendar.add(Calendar.MONTH, -1)
-        binding.txtLastMonth.text = simpleDateFormat2.format(calendar.time)
+        binding.txtLastMonth.text = simpleDateFormat.format(calendar.time)
 
     }
 

@@ -185,13 +185,13 @@ class PaymentsNotFoundActivity : BaseActivity<PaymentsNotFoundViewModel, Activit
 
                 // getFilePath must resolve the cropped uri to a file path, or the !! throws.
                 val selectedImagePath = File(getFilePath(this, result.uri)!!)
-                val selectedImageFilePathPath = selectedImagePath.path
+                val photoPath = selectedImagePath.path
                 Timber.d { "selected Image -> ${File(getFilePath(this, result.uri)!!).path}" }
 
                 // When settingsImageCheck is on, a photo is accepted only if at least one face is
                 // detected.
                 if (pref.settingsImageCheck) {
-                    val myBitmap = BitmapFactory.decodeFile(selectedImageFilePathPath)
+                    val myBitmap = BitmapFactory.decodeFile(photoPath)
 
                     // Tracking is off because a single still bitmap is analysed.
                     val detector = FaceDetector.Builder(this).setTrackingEnabled(false).build()
@@ -205,7 +205,7 @@ class PaymentsNotFoundActivity : BaseActivity<PaymentsNotFoundViewModel, Activit
 
                         Timber.d { "Bu fotoğrafta ${faces.size()} tane insan var." }
 
-                        JakaPopup.photoAddCompleted(this, selectedImageFilePathPath, object : JakaPopup.PhotoAddCompletedClickListener() {
+                        JakaPopup.photoAddCompleted(this, photoPath, object : JakaPopup.PhotoAddCompletedClickListener() {
                             override fun continueClick() {
                                 // The path is stored before the upload, so it stays set even if
                                 // the upload fails.
@@ -286,7 +286,7 @@ class PaymentsNotFoundActivity : BaseActivity<PaymentsNotFoundViewModel, Activit
 
                     // Without the face check, every cropped photo goes straight to the confirm
                     // popup.
-                    JakaPopup.photoAddCompleted(this, selectedImageFilePathPath, object : JakaPopup.PhotoAddCompletedClickListener() {
+                    JakaPopup.photoAddCompleted(this, photoPath, object : JakaPopup.PhotoAddCompletedClickListener() {
                         override fun continueClick() {
                             photo = File(getFilePath(this@PaymentsNotFoundActivity, result.uri)!!).absolutePath
 
