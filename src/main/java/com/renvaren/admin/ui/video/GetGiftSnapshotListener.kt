@@ -3,7 +3,6 @@ package com.renvaren.admin.ui.video
 import com.google.firebase.firestore.DocumentSnapshot
 import com.google.firebase.firestore.EventListener
 import com.google.firebase.firestore.FirebaseFirestoreException
-import com.renvaren.admin.model.UserGifts
 
 /**
  * Follows the gift document read by GetGiftSuccessListener and hands each change to
@@ -12,7 +11,7 @@ import com.renvaren.admin.model.UserGifts
 internal class GetGiftSnapshotListener(parent: GetGiftSuccessListener) : EventListener<DocumentSnapshot> {
 
     private val giftEventListener = GiftEventListener(
-        GiftListenState(parent.activity, parent.userGifts.element, parent.getElement.element as UserGifts?)
+        GiftListenState(parent.activity, parent.userGifts.element, parent.latestGifts.element)
     )
 
     override fun onEvent(snapshot: DocumentSnapshot?, e: FirebaseFirestoreException?) =

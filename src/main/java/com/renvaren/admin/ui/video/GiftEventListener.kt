@@ -16,7 +16,7 @@ import com.github.ajalt.timberkt.Timber
 internal class GiftListenState(
     val videoActivity: VideoActivity,
     var userGifts: UserGifts?,
-    var getElement: UserGifts?
+    var latestGifts: UserGifts?
 )
 
 /**
@@ -31,19 +31,19 @@ internal class GiftEventListener(private val state: GiftListenState) : EventList
 
         // A missing document only logs, and the stored gifts stay unchanged.
         if (snapshot != null && snapshot.exists()) {
-            state.getElement = snapshot.toObject(UserGifts::class.java)
+            state.latestGifts = snapshot.toObject(UserGifts::class.java)
             // A changed gift count means a new gift has arrived
-            if (state.userGifts!!.myGifts!!.size != state.getElement!!.myGifts!!.size) {
+            if (state.userGifts!!.myGifts!!.size != state.latestGifts!!.myGifts!!.size) {
                 // The new list is stored first so the same count change is not handled twice.
-                state.userGifts = state.getElement
+                state.userGifts = state.latestGifts
                 val ins = state.videoActivity.assets.open("alllotties.json")
                 val jsonString = ins.bufferedReader().use { it.readText() }
-                var listOfGfs: List<GiftEmoji> = arrayListOf()
+                var giftEmojis: List<GiftEmoji> = arrayListOf()
                 val listType = object : TypeToken<List<GiftEmoji?>?>() {}.type
-                listOfGfs = Gson().fromJson(jsonString, listType)
+                giftEmojis = Gson().fromJson(jsonString, listType)
                 // single throws unless exactly one entry in alllotties.json matches the newest
                 // gift_code.
-                var clickedEmoji = listOfGfs.single {
+                var clickedEmoji = giftEmojis.single {
                         it.min == state.userGifts!!.myGifts!![state.userGifts!!.myGifts!!.size - 1].gift_code
                 }
                 // Adds to extraGold, which the timer includes in the coin display.

@@ -940,9 +940,9 @@ class VideoActivity : BaseActivity<VideoViewModel, ActivityVideoBinding>() {
         if (remoteParticipant.remoteVideoTracks.size > 0) {
             val remoteVideoTrackPublication = remoteParticipant.remoteVideoTracks.firstOrNull()
             if (remoteVideoTrackPublication?.isTrackSubscribed!!) {
-                val _vt = remoteVideoTrackPublication.remoteVideoTrack
-                if (_vt != null) {
-                    addRemoteParticipantVideo(_vt)
+                val videoTrack = remoteVideoTrackPublication.remoteVideoTrack
+                if (videoTrack != null) {
+                    addRemoteParticipantVideo(videoTrack)
                     lottieCamVisibility(false)
                 }
             }
@@ -986,9 +986,9 @@ class VideoActivity : BaseActivity<VideoViewModel, ActivityVideoBinding>() {
         if (remoteParticipant.remoteVideoTracks.size > 0) {
             val remoteVideoTrackPublication = remoteParticipant.remoteVideoTracks.firstOrNull()
             if (remoteVideoTrackPublication?.isTrackSubscribed!!) {
-                val _vt = remoteVideoTrackPublication.remoteVideoTrack
-                if (_vt != null) {
-                    removeParticipantVideo(_vt)
+                val videoTrack = remoteVideoTrackPublication.remoteVideoTrack
+                if (videoTrack != null) {
+                    removeParticipantVideo(videoTrack)
                 }
             }
         }

@@ -6,7 +6,7 @@ import com.google.firebase.firestore.FirebaseFirestore
  * Function object returning the default FirebaseFirestore instance, the same shared instance on
  * every call.
  */
-object MFirestoreInitializer : () -> FirebaseFirestore{
+object FirestoreInitializer : () -> FirebaseFirestore{
     override fun invoke(): FirebaseFirestore {
         return FirebaseFirestore.getInstance()
 
