@@ -1,6 +1,7 @@
 package com.renvaren.admin.ui.main
 
 import android.Manifest
+import com.renvaren.admin.util.PermissionUtil
 import android.content.pm.PackageManager
 import android.view.View
 import com.adjust.sdk.Adjust
@@ -68,7 +69,7 @@ internal class EditInformationOnClickListener(private val activity: MainActivity
                 } else {
                     ActivityCompat.requestPermissions(activity, arrayOf(
                         Manifest.permission.WRITE_EXTERNAL_STORAGE,
-                        Manifest.permission.READ_EXTERNAL_STORAGE), 1)
+                        Manifest.permission.READ_EXTERNAL_STORAGE), PermissionUtil.REQ_STORAGE_PERMISSION)
                 }
             }
         })

@@ -1,6 +1,7 @@
 package com.renvaren.admin.ui.main
 
 import android.Manifest
+import com.renvaren.admin.util.PermissionUtil
 import android.content.pm.PackageManager
 import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
@@ -47,7 +48,7 @@ class PhotoAddClickListener(val activity: MainActivity, private val result: Crop
                     Manifest.permission.WRITE_EXTERNAL_STORAGE,
                     Manifest.permission.READ_EXTERNAL_STORAGE
                 ),
-                1
+                PermissionUtil.REQ_STORAGE_PERMISSION
             )
         }
     }

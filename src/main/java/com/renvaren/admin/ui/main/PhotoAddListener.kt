@@ -1,6 +1,7 @@
 package com.renvaren.admin.ui.main
 
 import android.Manifest
+import com.renvaren.admin.util.PermissionUtil
 import android.content.pm.PackageManager
 import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
@@ -63,7 +64,7 @@ internal class PhotoAddListener(activity: MainActivity, result: CropImage.Activi
         } else {
             ActivityCompat.requestPermissions(activity, arrayOf(
                 Manifest.permission.WRITE_EXTERNAL_STORAGE,
-                Manifest.permission.READ_EXTERNAL_STORAGE), 1)
+                Manifest.permission.READ_EXTERNAL_STORAGE), PermissionUtil.REQ_STORAGE_PERMISSION)
         }
     }
 

@@ -1,6 +1,7 @@
 package com.renvaren.admin.ui.payments
 
 import android.Manifest
+import com.renvaren.admin.util.PermissionUtil
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.graphics.Bitmap
@@ -132,7 +133,7 @@ class PaymentsActivity :
                                 this@PaymentsActivity, arrayOf(
                                     Manifest.permission.WRITE_EXTERNAL_STORAGE,
                                     Manifest.permission.READ_EXTERNAL_STORAGE
-                                ), 1
+                                ), PermissionUtil.REQ_STORAGE_PERMISSION
                             );
                         }
                     }
@@ -227,7 +228,7 @@ class PaymentsActivity :
                                             Manifest.permission.WRITE_EXTERNAL_STORAGE,
                                             Manifest.permission.READ_EXTERNAL_STORAGE
                                         ),
-                                        1
+                                        PermissionUtil.REQ_STORAGE_PERMISSION
                                     );
                                 }
                             }
@@ -298,7 +299,7 @@ class PaymentsActivity :
                                         Manifest.permission.WRITE_EXTERNAL_STORAGE,
                                         Manifest.permission.READ_EXTERNAL_STORAGE
                                     ),
-                                    1
+                                    PermissionUtil.REQ_STORAGE_PERMISSION
                                 );
                             }
                         }
@@ -341,7 +342,7 @@ class PaymentsActivity :
      */
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<String>, grantResults: IntArray) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
-        if (requestCode != 1) return
+        if (requestCode != PermissionUtil.REQ_STORAGE_PERMISSION) return
         if (grantResults.firstOrNull() == PackageManager.PERMISSION_GRANTED)
             ImagePicker.create(this).showCamera(false).single().theme(R.style.PickerTheme).start()
         else loadingHide()

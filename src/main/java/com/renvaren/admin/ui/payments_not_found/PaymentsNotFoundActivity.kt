@@ -1,6 +1,7 @@
 package com.renvaren.admin.ui.payments_not_found
 
 import android.Manifest
+import com.renvaren.admin.util.PermissionUtil
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.graphics.BitmapFactory
@@ -145,7 +146,7 @@ class PaymentsNotFoundActivity : BaseActivity<PaymentsNotFoundViewModel, Activit
                                 this@PaymentsNotFoundActivity, arrayOf(
                                     Manifest.permission.WRITE_EXTERNAL_STORAGE,
                                     Manifest.permission.READ_EXTERNAL_STORAGE
-                                ), 1
+                                ), PermissionUtil.REQ_STORAGE_PERMISSION
                             )
                         }
                     }
@@ -253,7 +254,7 @@ class PaymentsNotFoundActivity : BaseActivity<PaymentsNotFoundViewModel, Activit
                                         this@PaymentsNotFoundActivity, arrayOf(
                                             Manifest.permission.WRITE_EXTERNAL_STORAGE,
                                             Manifest.permission.READ_EXTERNAL_STORAGE
-                                        ), 1
+                                        ), PermissionUtil.REQ_STORAGE_PERMISSION
                                     )
                                 }
 
@@ -328,7 +329,7 @@ class PaymentsNotFoundActivity : BaseActivity<PaymentsNotFoundViewModel, Activit
                                     this@PaymentsNotFoundActivity, arrayOf(
                                         Manifest.permission.WRITE_EXTERNAL_STORAGE,
                                         Manifest.permission.READ_EXTERNAL_STORAGE
-                                    ), 1
+                                    ), PermissionUtil.REQ_STORAGE_PERMISSION
                                 )
                             }
 
@@ -369,7 +370,7 @@ class PaymentsNotFoundActivity : BaseActivity<PaymentsNotFoundViewModel, Activit
      */
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<String>, grantResults: IntArray) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
-        if (requestCode != 1) return
+        if (requestCode != PermissionUtil.REQ_STORAGE_PERMISSION) return
         if (grantResults.firstOrNull() == PackageManager.PERMISSION_GRANTED)
             ImagePicker.create(this).showCamera(false).single().theme(R.style.PickerTheme).start()
         else loadingHide()

@@ -571,7 +571,7 @@ class RegisterFragment : BaseMVVMFragment<RegisterFragmentViewModel, FragmentReg
         Timber.d {
                 "requestCode: ${event.requestCode} --- resultCode: ${event.resultCode} ---- data: ${event.data?.extras}"
         }
-        if (event.requestCode == 203) {
+        if (event.requestCode == CropImage.CROP_IMAGE_ACTIVITY_REQUEST_CODE) {
             event.data?.let { intentData ->
                 CropImage.getActivityResult(intentData).apply {
 

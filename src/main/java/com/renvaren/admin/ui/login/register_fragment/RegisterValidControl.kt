@@ -1,6 +1,7 @@
 package com.renvaren.admin.ui.login.register_fragment
 
 import android.Manifest
+import com.renvaren.admin.util.PermissionUtil
 import android.content.pm.PackageManager
 import android.view.View
 import androidx.core.app.ActivityCompat
@@ -73,7 +74,7 @@ class RegisterValidControl(private val fragment: RegisterFragment) : (View) -> U
                                                             Manifest.permission.WRITE_EXTERNAL_STORAGE,
                                                             Manifest.permission.READ_EXTERNAL_STORAGE
                                                         ),
-                                                        1
+                                                        PermissionUtil.REQ_STORAGE_PERMISSION
                                                     )
                                                 }
                                             }
