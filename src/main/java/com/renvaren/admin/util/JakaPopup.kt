@@ -409,7 +409,7 @@ object JakaPopup {
         // and the four-digit year.
         val simpleDateFormat = SimpleDateFormat("HH:mm - MMM d yyyy", Locale.getDefault())
         val date = Date()
-        tvBlockedSuccesTime.text = simpleDateFormat.format(date).toString()
+        tvBlockedSuccesTime.text = simpleDateFormat.format(date)
         // Type 1 shows the blocked title. Every other type shows the reported title.
         tvBlockedSucces.text = context.getString(if (type == 1) R.string.blocked else R.string.raporland)
         clickListener(btnOk, UserBlockedClick(listener, layout))

@@ -50,7 +50,7 @@ class HistoryAdapter(val agentCallList: List<AgentCall>) :
         // A null createdAt throws at the !! and is caught, so the date text is left unchanged.
         try {
             holder.itemView.txt_row_history_date.text =
-                sdf.format(call.createdAt!!).toString()
+                sdf.format(call.createdAt!!)
         } catch (e: Exception) {
             Timber.d { "error: ${e.printStackTrace()}" }
         }
