@@ -450,13 +450,13 @@ class RegisterFragment : BaseMVVMFragment<RegisterFragmentViewModel, FragmentReg
                     }
 
                     Timber.d {
-                            "local_firebase_settings - > \n" +
-                                    "settingsBoostTime : ${it.data!!["boost_time"]}\n" +
-                                    "settingsGeneralStatus : ${it.data!!["general_status"]}\n" +
-                                    "settingsInvoiceStatus : ${it.data!!["invoice_status"].toString().toBoolean()}\n" +
-                                    "settingsMatchTime : ${it.data!!["match_time"]}\n" +
-                                    "settingsMessageCount : ${it.data!!["message_count"]}\n" +
-                                    "settingsSpecialGoldOffer : ${it.data!!["special_gold_offer"]}"
+                        "local_firebase_settings - > \n" +
+                                "settingsBoostTime : ${it.data!!["boost_time"]}\n" +
+                                "settingsGeneralStatus : ${it.data!!["general_status"]}\n" +
+                                "settingsInvoiceStatus : ${it.data!!["invoice_status"].toString().toBoolean()}\n" +
+                                "settingsMatchTime : ${it.data!!["match_time"]}\n" +
+                                "settingsMessageCount : ${it.data!!["message_count"]}\n" +
+                                "settingsSpecialGoldOffer : ${it.data!!["special_gold_offer"]}"
                     }
                 } else {
                     Timber.d { "getFirebaseSettings() Ayarlar YOK" }
@@ -544,7 +544,7 @@ class RegisterFragment : BaseMVVMFragment<RegisterFragmentViewModel, FragmentReg
     @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
     fun onRequestPermission(event: EventBusDataEvent.onRequestPermission) {
         Timber.d {
-                "requestCode: ${event.requestCode} --- permissions: ${event.permissions} ---- grantResults: ${event.grantResults} "
+            "requestCode: ${event.requestCode} --- permissions: ${event.permissions} ---- grantResults: ${event.grantResults} "
         }
         if (permissionCount == 0) {
             when (event.requestCode) {
@@ -569,7 +569,7 @@ class RegisterFragment : BaseMVVMFragment<RegisterFragmentViewModel, FragmentReg
     @Throws(URISyntaxException::class)
     fun onActivityResult(event: EventBusDataEvent.onActivityResult) {
         Timber.d {
-                "requestCode: ${event.requestCode} --- resultCode: ${event.resultCode} ---- data: ${event.data?.extras}"
+            "requestCode: ${event.requestCode} --- resultCode: ${event.resultCode} ---- data: ${event.data?.extras}"
         }
         if (event.requestCode == CropImage.CROP_IMAGE_ACTIVITY_REQUEST_CODE) {
             event.data?.let { intentData ->
@@ -592,12 +592,12 @@ class RegisterFragment : BaseMVVMFragment<RegisterFragmentViewModel, FragmentReg
                         val faces = detector.detect(frame)
                         detector.release()
                         Timber.d {
-                                "selected Image -> ${File(
-                                    getFilePath(
-                                        requireContext(),
-                                        uri
-                                    )!!
-                                ).path}"
+                            "selected Image -> ${File(
+                                getFilePath(
+                                    requireContext(),
+                                    uri
+                                )!!
+                            ).path}"
                         }
                         if (faces.size() != 0) {
                             // insan yüzü varsa devam
